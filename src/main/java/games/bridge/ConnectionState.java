@@ -1,0 +1,8 @@
+package games.bridge;
+
+public enum ConnectionState {
+    UNINITIALIZED,
+    AUTHENTICATING,
+    AUTHENTICATED,
+    AUTHENTICATION_FAILED,
+}

@@ -1,0 +1,12 @@
+package games.bridge;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BaseProxy beyond tagging it with ServiceContract.
+ */
+public final class DefaultGamesService extends BaseProxy implements ServiceContract {
+    public DefaultGamesService(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

@@ -1,0 +1,79 @@
+package games.bridge;
+
+import com.unity3d.player.g1_2;
+
+import java.util.ListIterator;
+
+/**
+ * Bidirectional read-only cursor over an ImmutableList; index lies between 0 and size.
+ */
+public final class ListIteratorImpl extends ReadOnlyIterator implements ListIterator {
+    public final int size;
+    public int index;
+
+    public final ImmutableList list;
+
+    public ListIteratorImpl(ImmutableList immutableList, int i) {
+        int n = immutableList.size();
+        // Rejects a start index outside 0 to size; a start of size is allowed, to begin at the
+        // end.
+        GamesUtils.checkPositionIndex(i, n);
+        // The size is captured once, so the list must not change length during iteration.
+        this.size = n;
+        this.index = i;
+        this.list = immutableList;
+    }
+
+    public final Object elementAt(int i) {
+        return this.list.get(i);
+    }
+
+    @Override
+    public final void add(Object element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.size;
+    }
+
+    @Override
+    public final boolean hasPrevious() {
+        return this.index > 0;
+    }
+
+    @Override
+    public final Object next() {
+        if (this.hasNext()) {
+            return this.elementAt(index++);
+        }
+        // Past the end, g1_2.n() runs and null is returned if it does not throw.
+        g1_2.n();
+        return null;
+    }
+
+    @Override
+    public final int nextIndex() {
+        return this.index;
+    }
+
+    @Override
+    public final Object previous() {
+        if (this.hasPrevious()) {
+            return this.elementAt(--index);
+        }
+        g1_2.n();
+        return null;
+    }
+
+    @Override
+    public final int previousIndex() {
+        return index - 1;
+    }
+
+    @Override
+    public final void set(Object element) {
+        throw new UnsupportedOperationException();
+    }
+}

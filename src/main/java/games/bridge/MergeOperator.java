@@ -1,0 +1,77 @@
+package games.bridge;
+
+import java.util.ArrayList;
+import java.util.function.BinaryOperator;
+
+/**
+ * Merges for parallel collectors: kinds 0 and 2 append buffers, kind 1 appends ranges.
+ */
+public final class MergeOperator implements BinaryOperator {
+
+    public static final MergeOperator rangeMerger;
+    public static final MergeOperator arrayMerger;
+    public static final MergeOperator setMerger;
+    public final int kind;
+    static {
+        arrayMerger = new MergeOperator(0);
+        rangeMerger = new MergeOperator(1);
+        setMerger = new MergeOperator(2);
+    }
+
+    public MergeOperator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object mergedList, Object itemList) {
+        switch (kind) {
+            case 0: {
+                ElementBuffer source = (DefaultElementBuffer) itemList;
+                ElementBuffer collectedList = (DefaultElementBuffer) mergedList;
+                Object[] tmpList = source.contents;
+                int tmpListLen = source.size;
+                for (int k = 0; k < tmpListLen; k++) {
+                    Object obj = tmpList[k];
+                    // Null items only log a warning, so nulls are still copied in.
+                    GamesUtils.checkIndexNotNull(k, obj);
+                }
+                // Capacity must be grown before arraycopy, which writes past the current size.
+                collectedList.ensureCapacityFor(tmpListLen);
+                System.arraycopy(tmpList, 0, collectedList.contents, collectedList.size, tmpListLen);
+                collectedList.size = tmpListLen + collectedList.size;
+                return collectedList;
+            }
+            case 1: {
+                ArrayList items = ((ListHolder) itemList).items;
+                ListHolder listHolder = (ListHolder) mergedList;
+                listHolder.getClass();
+                int count = items.size();
+                for (int index = 0; index < count; index++) {
+                    Range range = (Range) items.get(index);
+                    // A range whose bounds are equal is empty; it is reported and the merge
+                    // returns null.
+                    if (!range.lower.equals(range.upper)) {
+                        listHolder.items.add(range);
+                    } else {
+                        com.unity3d.player.g1_2.g(GamesUtils.format("range must not be empty, but was %s", range));
+                        return null;
+                    }
+                }
+                return listHolder;
+            }
+            default: {
+                ElementBuffer source = (DataBufferWrapper) itemList;
+                ElementBuffer setHolder = (DataBufferWrapper) mergedList;
+                Object[] source_list = source.contents;
+                int item_length = source.size;
+                for (int i = 0; i < item_length; i++) {
+                    GamesUtils.checkIndexNotNull(i, source_list[i]);
+                }
+                setHolder.ensureCapacityFor(item_length);
+                System.arraycopy(source_list, 0, setHolder.contents, setHolder.size, item_length);
+                setHolder.size = item_length + setHolder.size;
+                return setHolder;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package games.bridge;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import client.SafeParcelable;
+import safeparcel.SafeParcelWriter;
+
+/**
+ * Carries the popup bundle and window token as fields 1 and 2 of a safe-parcel header.
+ */
+public final class PopupLocationParcel extends SafeParcelable {
+    public static final Parcelable.Creator<PopupLocationParcel> CREATOR = new androidx.activity.result.a_2(7);
+    public final Bundle bundle;
+    public final IBinder windowToken;
+
+    public PopupLocationParcel(Bundle bundle, IBinder iBinder) {
+        this.bundle = bundle;
+        this.windowToken = iBinder;
+    }
+
+    public PopupLocationParcel(PopupLocation popupLocation) {
+        this.bundle = popupLocation.toBundle();
+        this.windowToken = (IBinder) popupLocation.windowToken;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The header must be finished with the returned start so its length is written.
+        int headerStart = SafeParcelWriter.beginHeader(20293, parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.bundle);
+        SafeParcelWriter.writeBinder(parcel, 2, this.windowToken);
+        SafeParcelWriter.finishHeader(headerStart, parcel);
+    }
+}

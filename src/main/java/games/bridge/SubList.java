@@ -1,0 +1,51 @@
+package games.bridge;
+
+/**
+ * View of length elements of parent, starting at offset.
+ */
+public final class SubList extends ImmutableList {
+    public final transient int offset;
+    public final transient int length;
+    public final ImmutableList parent;
+
+    public SubList(ImmutableList immutableList, int i, int i2) {
+        this.parent = immutableList;
+        this.offset = i;
+        this.length = i2;
+    }
+
+    @Override
+    public final int startIndex() {
+        return this.parent.startIndex() + this.offset;
+    }
+
+    @Override
+    public final int endIndex() {
+        // The end index is the start plus the length, so it is exclusive.
+        return this.parent.startIndex() + this.offset + this.length;
+    }
+
+    @Override
+    public final Object get(int index) {
+        GamesUtils.checkElementIndex(index, this.length);
+        return parent.get(index + offset);
+    }
+
+    @Override
+    public final ImmutableList subList(int fromIndex, int toIndex) {
+        GamesUtils.checkPositionIndexes(fromIndex, toIndex, this.length);
+        int i = offset;
+        // Nested sublists collapse onto the parent rather than stacking views.
+        return parent.subList(fromIndex + i, toIndex + i);
+    }
+
+    @Override
+    public final int size() {
+        return length;
+    }
+
+    @Override
+    public final Object[] backingArray() {
+        return this.parent.backingArray();
+    }
+}
