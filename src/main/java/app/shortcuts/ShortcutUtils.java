@@ -6,7 +6,7 @@ import app.coroutines.FailedResult;
 import app.descriptors.FieldInfo;
 import app.descriptors.FieldValue;
 import app.descriptors.Schema;
-import app.dispatch.TaskDispatcher;
+import dispatch.TaskDispatcher;
 import app.functions.SuspendBlock;
 import app.games.ShortcutInfo;
 import app.handlers.MainHandler;

@@ -15,8 +15,7 @@ import client.EventFlushState;
 import client.GamesClient;
 import client.GamesServiceBinder;
 import client.TaskCallback;
-import dispatch.TaskDispatcher;
-import util.DeferredRunnable;
+import app.tasks.TaskDispatcher;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -157,7 +156,7 @@ public final class GamesRemoteCall implements ApiRequest, RemoteCall {
                     // later ones just add to the pending count.
                     if (!eventFlushState.flushScheduled) {
                         eventFlushState.flushScheduled = true;
-                        eventFlushState.handler.postDelayed(new DeferredRunnable(6, eventFlushState), 1000L);
+                        eventFlushState.handler.postDelayed(new dispatch.TaskDispatcher(6, eventFlushState), 1000L);
                     }
                     HashMap hashMap = eventFlushState.pendingCounts;
                     AtomicInteger atomicInteger = (AtomicInteger) hashMap.get(str2);

@@ -3,7 +3,7 @@ package games.bridge;
 import android.app.Application;
 import android.content.Context;
 
-import app.dispatch.TaskDispatcher;
+import dispatch.TaskDispatcher;
 import worker.ExecutorPool;
 import gamesclient.LifecycleRegistrar;
 

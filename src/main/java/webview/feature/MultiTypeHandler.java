@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import boundary.BoundaryInvoker;
 
 import games.bridge.ApiRequest;
-import bridge.BinderProxy;
+import games.bridge.BinderProxy;
 import games.bridge.GamesRemoteCall;
 import games.bridge.ParcelUtils;
 
@@ -69,7 +69,7 @@ import concurrent.FutureResolver;
 
 import continuation.Resumable;
 
-import dispatch.MultiTypeCall;
+import app.ads.bridge.MultiModeHandler;
 
 import events.EventCallback;
 
@@ -242,9 +242,9 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     public final Task execute(GoogleApi googleApi) {
         switch (this.type) {
             case 7:
-                return googleApi.doRead(TaskApiCall.builder().run(new MultiTypeCall(9, (Player) this.target)).setMethodKey(6713).build());
+                return googleApi.doRead(TaskApiCall.builder().run(new MultiModeHandler(9, (Player) this.target)).setMethodKey(6713).build());
             default:
-                return googleApi.doWrite(TaskApiCall.builder().run(new MultiTypeCall(12, (SnapshotMetadata) this.target)).setMethodKey(6724).build());
+                return googleApi.doWrite(TaskApiCall.builder().run(new MultiModeHandler(12, (SnapshotMetadata) this.target)).setMethodKey(6724).build());
         }
     }
 
@@ -533,10 +533,10 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler invocationHandler2) {
         WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInvoker.castTo(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-        MultiTypeCall[] messagePorts = new MultiTypeCall[ports.length];
+        MultiModeHandler[] messagePorts = new MultiModeHandler[ports.length];
         for (int i = 0; i < ports.length; i++) {
-            MultiTypeCall messagePort = new MultiTypeCall(28, false);
-            messagePort.target = (WebMessagePortBoundaryInterface) BoundaryInvoker.castTo(WebMessagePortBoundaryInterface.class, ports[i]);
+            MultiModeHandler messagePort = new MultiModeHandler(28, false);
+            messagePort.delegate = (WebMessagePortBoundaryInterface) BoundaryInvoker.castTo(WebMessagePortBoundaryInterface.class, ports[i]);
             messagePorts[i] = messagePort;
         }
         GamesRemoteCall gamesRemoteCall;
