@@ -7,7 +7,7 @@ import com.google.android.gms.internal.consent_sdk.g6;
 import com.unity3d.player.g1_2;
 
 import errors.GamesException;
-import app.dispatch.DebugLog;
+import dispatch.DebugLog;
 
 import java.util.Collection;
 import java.util.Comparator;
@@ -37,8 +37,8 @@ public abstract class GamesUtils {
     }
 
     /**
-     * Maps 0, 1 and 2 to span names; any other value is passed to g1_2.g with a message and the
-     * method returns null.
+     * Maps 0, 1 and 2 to span names; any other value is passed to g1_2.g with a message, which
+     * throws IllegalArgumentException.
      */
     public static String timeSpanName(int timeSpan) {
         if (timeSpan == 0) {
@@ -178,7 +178,7 @@ public abstract class GamesUtils {
 
     /**
      * Valid indexes are 0 to size - 1. A negative index is reported before a negative size; a
-     * negative size goes to g1_2.g and returns without throwing.
+     * negative size goes to g1_2.g, which throws IllegalArgumentException.
      */
     public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
@@ -243,7 +243,7 @@ public abstract class GamesUtils {
     }
 
     /**
-     * Returns null after reporting when size is negative, so callers may receive a null message.
+     * A negative size is reported through g1_2.g, which throws IllegalArgumentException.
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {

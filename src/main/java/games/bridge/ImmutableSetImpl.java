@@ -19,7 +19,7 @@ public final class ImmutableSetImpl extends DelegatingValue implements Serializa
         Object[] elements = {Range.ALL};
         // Checked before building the list, because ImmutableList.create itself does not check for
         // null.
-        GamesUtils.checkElementNotNull(0, elements[0]);
+        GamesUtils.checkIndexNotNull(0, elements[0]);
         SINGLETON = new ImmutableSetImpl(ImmutableList.create(1, elements));
     }
 
@@ -33,7 +33,7 @@ public final class ImmutableSetImpl extends DelegatingValue implements Serializa
         ImmutableList list = delegate;
         // An empty list maps to the shared empty set instead of a new object.
         if (list.isEmpty()) {
-            return EmptyImmutableSet.INSTANCE;
+            return EmptyImmutableSet.EMPTY;
         }
         return new RegularImmutableSet(list, RangeOrdering.INSTANCE);
     }

@@ -28,7 +28,7 @@ public final class MergeOperator implements BinaryOperator {
             case 0: {
                 ElementBuffer source = (DefaultElementBuffer) itemList;
                 ElementBuffer collectedList = (DefaultElementBuffer) mergedList;
-                Object[] tmpList = source.contents;
+                Object[] tmpList = source.elements;
                 int tmpListLen = source.size;
                 for (int k = 0; k < tmpListLen; k++) {
                     Object obj = tmpList[k];
@@ -36,8 +36,8 @@ public final class MergeOperator implements BinaryOperator {
                     GamesUtils.checkIndexNotNull(k, obj);
                 }
                 // Capacity must be grown before arraycopy, which writes past the current size.
-                collectedList.ensureCapacityFor(tmpListLen);
-                System.arraycopy(tmpList, 0, collectedList.contents, collectedList.size, tmpListLen);
+                collectedList.ensureCapacity(tmpListLen);
+                System.arraycopy(tmpList, 0, collectedList.elements, collectedList.size, tmpListLen);
                 collectedList.size = tmpListLen + collectedList.size;
                 return collectedList;
             }
@@ -62,13 +62,13 @@ public final class MergeOperator implements BinaryOperator {
             default: {
                 ElementBuffer source = (DataBufferWrapper) itemList;
                 ElementBuffer setHolder = (DataBufferWrapper) mergedList;
-                Object[] source_list = source.contents;
+                Object[] source_list = source.elements;
                 int item_length = source.size;
                 for (int i = 0; i < item_length; i++) {
                     GamesUtils.checkIndexNotNull(i, source_list[i]);
                 }
-                setHolder.ensureCapacityFor(item_length);
-                System.arraycopy(source_list, 0, setHolder.contents, setHolder.size, item_length);
+                setHolder.ensureCapacity(item_length);
+                System.arraycopy(source_list, 0, setHolder.elements, setHolder.size, item_length);
                 setHolder.size = item_length + setHolder.size;
                 return setHolder;
             }

@@ -15,14 +15,14 @@ public final class SubList extends ImmutableList {
     }
 
     @Override
-    public final int startIndex() {
-        return this.parent.startIndex() + this.offset;
+    public final int internalOffset() {
+        return this.parent.internalOffset() + this.offset;
     }
 
     @Override
-    public final int endIndex() {
+    public final int internalLength() {
         // The end index is the start plus the length, so it is exclusive.
-        return this.parent.startIndex() + this.offset + this.length;
+        return this.parent.internalOffset() + this.offset + this.length;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SubList extends ImmutableList {
     }
 
     @Override
-    public final Object[] backingArray() {
-        return this.parent.backingArray();
+    public final Object[] internalArray() {
+        return this.parent.internalArray();
     }
 }

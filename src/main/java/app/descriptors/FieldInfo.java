@@ -1,0 +1,4 @@
+package app.descriptors;
+
+public final class FieldInfo {
+}

@@ -1,0 +1,9 @@
+package checks;
+
+public final class Nulls {
+    private Nulls() {}
+
+    public static void fail(String message) {
+        throw new NullPointerException(message);
+    }
+}
