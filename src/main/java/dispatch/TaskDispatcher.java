@@ -66,13 +66,13 @@ import common.RawQuery;
 
 import db.SqliteDatabaseWrapper;
 
-import events.EventFlushState;
+import client.EventFlushState;
 
 import hsdp.HsdpClient;
 import hsdp.HsdpOverlay;
 import hsdp.ServiceConnectionHandler;
 import hsdp.ServiceConnectionManager;
-import hsdp.ShortcutConfigLoader;
+import app.shortcuts.ShortcutUtils;
 
 import image.FullScreenImageHost;
 import image.FullScreenImageView;
@@ -111,7 +111,7 @@ import measurement.UploadQueue;
 import measurement.UploadState;
 import measurement.UploadStore;
 
-import playgames.ShortcutConfig;
+import app.games.ShortcutInfo;
 import playgames.ShortcutsClient;
 import playgames.ShortcutsResult;
 
@@ -713,7 +713,7 @@ public final class TaskDispatcher implements Runnable {
 				ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
 				// Without a ShortcutManager, shortcuts are left untouched and no task is created.
 				if (shortcutManager != null) {
-					ShortcutConfig config = ShortcutConfigLoader.load(context);
+					ShortcutInfo config = ShortcutUtils.loadShortcutInfo(context);
 					ArrayImmutableList dynamicShortcuts = ExecutorPool.wrapShortcuts(shortcutManager.getDynamicShortcuts());
 					ArrayImmutableList pinnedShortcuts = ExecutorPool.wrapShortcuts(shortcutManager.getPinnedShortcuts());
 					Task task;

@@ -211,7 +211,7 @@ public abstract class ShortcutUtils {
         Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(targetPackage);
         List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 795136);
         ListIteratorImpl emptyIterator = ImmutableList.EMPTY_ITERATOR;
-        GamesUtils.checkNonnegative(4, "initialCapacity");
+        GamesUtils.checkNonNegative(4, "initialCapacity");
         Object[] elements = new Object[4];
         int count = 0;
         Iterator iterator = activities.iterator();
@@ -225,7 +225,7 @@ public abstract class ShortcutUtils {
                     // Grow the buffer before appending when it is full
                     int length = elements.length;
                     int newCount = count + 1;
-                    int capacity = ElementBuffer.expandedCapacity(length, newCount);
+                    int capacity = ElementBuffer.expandCapacity(length, newCount);
                     if (capacity > length) {
                         elements = Arrays.copyOf(elements, capacity);
                     }
@@ -235,12 +235,12 @@ public abstract class ShortcutUtils {
             }
         }
         // The list covers only the first count slots; the unused capacity beyond them is ignored.
-        ArrayImmutableList immutableList = ImmutableList.fromArray(count, elements);
+        ArrayImmutableList immutableList = ImmutableList.create(count, elements);
         // Starting at Integer.MAX_VALUE means an activity without the key never lowers the limit.
         // The smallest declared value wins, so activities declaring 5 and 3 give 3.
         int maxShortcuts = Integer.MAX_VALUE;
         String targetActivityClass = "";
-        int size = immutableList.size;
+        int size = immutableList.size();
         for (int i = 0; i < size; i++) {
             ActivityInfo activityInfo = ((ResolveInfo) immutableList.get(i)).activityInfo;
             if (activityInfo != null) {

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import consent.ConsentState
+import measurement.ConsentState
 import consent.ConsentStatus
 import consentutil.StatusMapper
 import datastore.CollectAction
@@ -33,21 +33,27 @@ import datastore.Condition
 import eventstore.EventStore
 import executor.MainThreadExecutor
 import executor.TaskExecutorHolder
-import flow.Collector
+import flow.ValueCollector as Collector
 import flow.FlowSource
 import flow.StopCollector
 import flowinternal.AbortException
 import flowinternal.CheckedCollector
 import futures.SettableResult
+import games.bridge.BinderProxy as BaseProxy
+import games.bridge.ParcelUtils as ParcelUtil
 import inject.Provider
 import lazyinit.ValueSource
-import measurement.DelayedTask
-import measurement.Flags
-import measurement.Logger
-import measurement.MeasurementHost
-import measurement.TriggerRegistrar
+import measurement.SessionTimer as DelayedTask
+import measurement.ConfigFlags as Flags
+import measurement.MeasurementLogger as Logger
+import measurement.MeasurementAppContext as MeasurementHost
+import measurement.MeasurementTriggerHelper as TriggerRegistrar
 import measurement.UriTrigger
 import modules.ContextModule
+import nearby.UwbAddressParcel as AddressParcel
+import nearby.UwbClient as UwbClientImpl
+import nearby.UwbResultListener as RangingResultListener
+import nearby.UwbService as UwbServiceProxy
 import operation.FailureState
 import operation.SuccessState
 import operation.WorkOperation
@@ -197,7 +203,7 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
         ParcelUtil.writeParcelable(parcel, request)
         // Sent one-way, so the result arrives through the listener that completes the task source,
         // not as a return value.
-        service.transactOneway(1005, parcel)
+        service.transactOneWay(1005, parcel)
     }
 
     override fun b(error: mb) {
@@ -469,7 +475,7 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
                 )
                 return
             }
-            nfcDispatcher.discoveryStarted = true
+            nfcDispatcher.active = true
             Log.d("NearbyConnections", "NFC discovery started.")
             nfcDispatcher.start()
         }
@@ -487,6 +493,11 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
         val defaultStatus = ConsentStatus.DEFAULT
         val secondStatus = StatusMapper.toStatus(second)
         return ConsentResult(firstStatus, defaultStatus, secondStatus, defaultStatus)
+    }
+
+    // The games client's event batch (holder, see GamesRemoteCall op 5) is sent now, if any.
+    fun flush() {
+        ((holder as AtomicReference<*>).get() as client.EventFlushState?)?.flush()
     }
 
     override fun zza(s: String): zzt {

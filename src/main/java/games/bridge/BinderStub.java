@@ -62,7 +62,7 @@ public abstract class BinderStub extends Binder implements IInterface {
         }
     }
 
-    public abstract boolean onTransactSimple(int code, Parcel data);
+    public boolean onTransactSimple(int code, Parcel data) { return false; }
 
     public abstract boolean onTransactWithReply(int code, Parcel data, Parcel reply);
 }

@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Adds nothing to BaseProxy beyond tagging it with ServiceContract.
  */
-public final class DefaultGamesService extends BaseProxy implements ServiceContract {
+public final class DefaultGamesService extends BinderStubBase implements ServiceContract {
     public DefaultGamesService(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }

@@ -12,13 +12,13 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import gamesclient.GamesClient;
 import gamesclient.GamesServiceBinder;
-import gamesclient.TaskResultStub;
+import gamesclient.TaskCallback;
 
 /**
  * mode 0 and other modes build tasks; the copies they run use mode 1 for a read and mode 2 for a
  * write.
  */
-public final class GamesCall implements ApiRequest, RemoteCall {
+public final class GamesCall implements ApiCall, RemoteCall {
     public final int mode;
     public final String name;
     public final int count;
@@ -73,7 +73,7 @@ public final class GamesCall implements ApiRequest, RemoteCall {
                 try {
                     GamesServiceBinder service = (GamesServiceBinder) client.getService();
 
-                    TaskResultStub callback = new TaskResultStub(source);
+                    TaskCallback callback = new TaskCallback(source, 0);
                     Parcel data = service.obtainData();
                     ParcelUtils.writeBinder(data, callback);
                     data.writeString(name);

@@ -17,8 +17,8 @@ public final class GamesClient extends GoogleApi {
     }
 
     @Override
-    public final com.google.android.gms.common.internal.h_2 createClientSettingsBuilder() {
-        com.google.android.gms.common.internal.h_2 settings = super.createClientSettingsBuilder();
+    public final com.google.android.gms.common.internal.ClientSettings createClientSettingsBuilder() {
+        com.google.android.gms.common.internal.ClientSettings settings = super.createClientSettingsBuilder();
         // The option field is read into a local that is never used, so the settings are returned
         // unchanged.
         if (getApiOptions() != null) {

@@ -21,7 +21,7 @@ import tasks.PendingAction;
 /**
  * Builds a GamesClient and, when the options ask for it, attaches it to activity lifecycle events.
  */
-public abstract class GamesClientBuilder extends Api.AbstractClientBuilder {
+public final class GamesClientBuilder extends Api.AbstractClientBuilder {
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {

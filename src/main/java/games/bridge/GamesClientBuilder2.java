@@ -16,7 +16,7 @@ public final class GamesClientBuilder2 extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(
             Context context,
             Looper looper,
-            com.google.android.gms.common.internal.i_2 clientSettings,
+            com.google.android.gms.common.internal.ClientSettings clientSettings,
             Object apiOptions,
             ConnectionCallbacks connectionCallbacks,
             OnConnectionFailedListener onConnectionFailedListener) {

@@ -12,9 +12,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import client.EventFlushState;
-import client.GamesClient;
-import client.GamesServiceBinder;
-import client.TaskCallback;
+import gamesclient.GamesClient;
+import gamesclient.GamesServiceBinder;
+import gamesclient.TaskCallback;
 import app.tasks.TaskDispatcher;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One class serves as both request builder and remote call; opType selects the branch, and
  * buildTask wraps a copy carrying the matching call opType.
  */
-public final class GamesRemoteCall implements ApiRequest, RemoteCall {
+public final class GamesRemoteCall implements ApiCall, RemoteCall {
 
     public final int opType;
     public final String targetId;
@@ -55,7 +55,7 @@ public final class GamesRemoteCall implements ApiRequest, RemoteCall {
     }
 
     @Override
-    public final Task buildTask(GoogleApi googleApi) {
+    public final Task execute(GoogleApi googleApi) {
         switch (opType) {
             case 0: {
                 TaskApiCall.Builder builder = TaskApiCall.builder();

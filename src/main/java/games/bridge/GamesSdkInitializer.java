@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import dispatch.TaskDispatcher;
-import worker.ExecutorPool;
+import shortcuts.ExecutorPool;
 import gamesclient.LifecycleRegistrar;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,7 +45,7 @@ public final class GamesSdkInitializer {
                     AtomicReference storeRef = AuthenticatorStore.instance;
                     AuthenticatorStore store = (AuthenticatorStore) storeRef.get();
                     if (store == null) {
-                        ClientHolder getInstance = ClientHolder.getInstance(app);
+                        AuthManager getInstance = ClientHolder.getInstance(app);
                         store = new AuthenticatorStore(app, getInstance);
                         // The loop spins until some thread has published a store; the value read
                         // afterward is the winner, which may not be the store created here.

@@ -9,14 +9,14 @@ import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import client.GamesClient;
-import client.GamesServiceBinder;
-import client.TaskCallback;
+import gamesclient.GamesClient;
+import gamesclient.GamesServiceBinder;
+import gamesclient.TaskCallback;
 
 /**
  * buildTask wraps a copy of this request as a read; accept sends the flag and ids.
  */
-public final class GamesSnapshotRequest implements ApiRequest, RemoteCall {
+public final class GamesSnapshotRequest implements ApiCall, RemoteCall {
     public final boolean enabled;
     public final String[] ids;
 
@@ -26,7 +26,7 @@ public final class GamesSnapshotRequest implements ApiRequest, RemoteCall {
     }
 
     @Override
-    public final Task buildTask(GoogleApi googleApi) {
+    public final Task execute(GoogleApi googleApi) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
         return googleApi.doRead(builder.run(new GamesSnapshotRequest(this.enabled, this.ids)).setMethodKey(6728).build());
     }

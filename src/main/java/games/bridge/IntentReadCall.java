@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import measurement.MeasurementLogger;
-import gamesclient.GamesClientImpl;
+import gamesclient.GamesClient;
 import gamesclient.GamesServiceBinder;
 
 /**
@@ -18,7 +18,7 @@ import gamesclient.GamesServiceBinder;
  * the dispatch methods, and each path casts it to its own type, so a mismatched constructor causes
  * a ClassCastException.
  */
-public final class IntentReadCall implements RemoteCall, ApiRequest {
+public final class IntentReadCall implements RemoteCall, ApiCall, LogChannel {
     public final Object target;
     public final int mode;
     public final boolean showUi;
@@ -58,7 +58,7 @@ public final class IntentReadCall implements RemoteCall, ApiRequest {
         TaskCompletionSource src = (TaskCompletionSource) taskSource;
         // The caller passes the connected client as target, which is a different object from
         // this.target.
-        ServiceProxy binder = (GamesServiceBinder) ((GamesClientImpl) target).getService();
+        BinderStubBase binder = (GamesServiceBinder) ((GamesClient) target).getService();
         String capturedTarget = (String) this.target;
         // The write order string, showUi, forceReload, mode must match what the service reads for
         // transaction 12001; booleans go as 1 or 0.

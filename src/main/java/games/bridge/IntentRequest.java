@@ -17,7 +17,7 @@ import gamesclient.GamesServiceBinder;
  * Call that sends three strings to the games service and completes its Task with the Intent it
  * returns.
  */
-public final class IntentRequest implements RemoteCall, ApiRequest {
+public final class IntentRequest implements RemoteCall, ApiCall {
     public String first;
     public String second;
     public String third;

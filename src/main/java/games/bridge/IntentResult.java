@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.r61;
 
-import parcel.ParcelWriter;
-import parcelable.ParcelableBase;
+import safeparcel.SafeParcelWriter;
+import parcelable.AbstractSafeParcelable;
 
-public final class IntentResult extends ParcelableBase {
+public final class IntentResult extends AbstractSafeParcelable {
     /**
      * Deserialization is handled by this creator, so it must read field 1 the way writeToParcel
      * writes it.
@@ -51,8 +51,8 @@ public final class IntentResult extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value 20293 opens a framed object header; field id 1 is the only field and must stay
         // stable for readers.
-        int id = ParcelWriter.beginObject(20293, parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.resultData, flags);
-        ParcelWriter.endObject(id, parcel);
+        int id = SafeParcelWriter.beginObjectHeader(20293, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.resultData, flags);
+        SafeParcelWriter.finishObjectHeader(id, parcel);
     }
 }

@@ -5,13 +5,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import client.SafeParcelable;
+import parcelable.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
 
 /**
  * Carries the popup bundle and window token as fields 1 and 2 of a safe-parcel header.
  */
-public final class PopupLocationParcel extends SafeParcelable {
+public final class PopupLocationParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PopupLocationParcel> CREATOR = new androidx.activity.result.a_2(7);
     public final Bundle bundle;
     public final IBinder windowToken;

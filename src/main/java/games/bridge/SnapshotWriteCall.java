@@ -13,15 +13,15 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.dispatch.DebugLog;
+import dispatch.DebugLog;
 import snapshots.SnapshotContentsData;
-import gamesclient.GamesClientImpl;
+import gamesclient.GamesClient;
 import gamesclient.GamesServiceBinder;
-import gamesclient.TaskResultStub;
+import gamesclient.TaskCallback;
 
 import java.io.File;
 
-public final class SnapshotWriteCall implements ApiRequest, RemoteCall {
+public final class SnapshotWriteCall implements ApiCall, RemoteCall {
     public final String packageName;
     public final String uniqueName;
     public final SnapshotMetadataChange metadataChange;
@@ -46,7 +46,7 @@ public final class SnapshotWriteCall implements ApiRequest, RemoteCall {
     @Override
     public void accept(Object target, Object taskSource) {
         TaskCompletionSource src = (TaskCompletionSource) taskSource;
-        com.google.android.gms.common.internal.g_2 client = (GamesClientImpl) target;
+        com.google.android.gms.common.internal.g_2 client = (GamesClient) target;
         String fileId = packageName;
         String annotation = uniqueName;
         SnapshotContents snapshotContents = contents;
@@ -60,7 +60,7 @@ public final class SnapshotWriteCall implements ApiRequest, RemoteCall {
         if (teleporter != null) {
             File cacheDir = client.getContext().getCacheDir();
             if (cacheDir == null) {
-                DebugLog.w("Cannot set null temp directory");
+                DebugLog.warn("Cannot set null temp directory");
                 return;
             } else {
                 teleporter.f_2 = cacheDir;
@@ -69,9 +69,9 @@ public final class SnapshotWriteCall implements ApiRequest, RemoteCall {
         SnapshotContentsData contentsData = snapshotContents.zza();
         snapshotContents.zzb();
         try {
-            ServiceProxy binder = (GamesServiceBinder) client.getService();
-            TaskResultStub stub =
-                new TaskResultStub(src);
+            BinderStubBase binder = (GamesServiceBinder) client.getService();
+            TaskCallback stub =
+                new TaskCallback(src, 0);
             SnapshotMetadataChangeEntity entity =
                 (SnapshotMetadataChangeEntity) metaChange;
             Parcel in = binder.obtainRequest();

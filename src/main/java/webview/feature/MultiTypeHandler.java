@@ -16,7 +16,7 @@ import android.webkit.WebView;
 
 import boundary.BoundaryInvoker;
 
-import games.bridge.ApiRequest;
+import games.bridge.ApiCall;
 import games.bridge.BinderProxy;
 import games.bridge.GamesRemoteCall;
 import games.bridge.ParcelUtils;
@@ -81,8 +81,8 @@ import flow.ValueFlow;
 
 import function.Producer;
 
-import games.GamesClient;
-import games.GamesServiceBinder;
+import gamesclient.GamesClient;
+import gamesclient.GamesServiceBinder;
 
 import inject.InstanceProvider;
 
@@ -108,10 +108,8 @@ import app.tasks.DiagnosisKeysDataMappingRequestHolder;
 import nearby.ExposureApi;
 import nearby.ExposureClient;
 import nearby.ExposureService;
-import nearby.NearbyBinderProxy;
-import nearby.NearbyParcels;
 import nearby.NfcDiscovery;
-import nearby.NfcDiscoveryController;
+import app.tasks.ConnectionsClientImpl;
 import nearby.StatusCallback;
 import nearby.UwbAddressParcel;
 import nearby.UwbAddressRequest;
@@ -123,7 +121,7 @@ import peer.PeerFactory;
 
 import result.UnitValue;
 
-import snapshot.SnapshotContentsData;
+import snapshots.SnapshotContentsData;
 
 import suspension.SuspendState;
 
@@ -152,7 +150,7 @@ import org.json.JSONObject;
  * expects, so a handler built with a mismatched type and target fails with ClassCastException only
  * when invoked.
  */
-public final class MultiTypeHandler implements WebMessageListenerBoundaryInterface, Producer, kd1, ApiRequest, RemoteCall, OnSuccessListener, InstanceFactory, MenuCallback, ResponseListener, ValueSupplier, ValueFlow, WebProfile, EventCallback, FutureResolver {
+public final class MultiTypeHandler implements WebMessageListenerBoundaryInterface, Producer, kd1, ApiCall, RemoteCall, OnSuccessListener, InstanceFactory, MenuCallback, ResponseListener, ValueSupplier, ValueFlow, WebProfile, EventCallback, FutureResolver {
     /**
      * Not final because the type 29 constructor fills it only after choosing a Handler.
      */
@@ -282,7 +280,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 UwbAddress uwbAddress = (UwbAddress) this.target;
                 com.google.android.gms.common.internal.g_2 uwbClient = (UwbClient) obj;
                 TaskCompletionSource taskCompletionSource3 = (TaskCompletionSource) obj2;
-                NearbyBinderProxy uwbService = (UwbService) uwbClient.getService();
+                BinderProxy uwbService = (UwbService) uwbClient.getService();
                 UwbAddressRequest addressRequest = new UwbAddressRequest();
                 UwbAddressParcel addressParcel = new UwbAddressParcel();
                 addressParcel.bytes = uwbAddress.getAddress();
@@ -291,7 +289,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 // the task, so completion happens there.
                 addressRequest.listener = new UwbResultListener(taskCompletionSource3);
                 Parcel uwbParcel = uwbService.obtainParcel();
-                NearbyParcels.writeValue(uwbParcel, addressRequest);
+                ParcelUtils.writeParcelable(uwbParcel, addressRequest);
                 uwbService.transact(1009, uwbParcel);
                 return;
             case 13:
@@ -309,12 +307,12 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 com.google.android.gms.common.internal.g_2 exposureClient = (ExposureClient) obj;
                 TaskCompletionSource taskCompletionSource5 = (TaskCompletionSource) obj2;
                 Api api = ExposureApi.API;
-                NearbyBinderProxy exposureService = (ExposureService) exposureClient.getService();
+                BinderProxy exposureService = (ExposureService) exposureClient.getService();
                 DiagnosisKeysDataMappingRequestHolder diagnosisKeysDataMappingRequestHolder = new DiagnosisKeysDataMappingRequestHolder();
                 diagnosisKeysDataMappingRequestHolder.callback = new StatusCallback(taskCompletionSource5);
                 diagnosisKeysDataMappingRequestHolder.mapping = diagnosisKeysDataMapping;
                 Parcel exposureParcel = exposureService.obtainParcel();
-                NearbyParcels.writeValue(exposureParcel, diagnosisKeysDataMappingRequestHolder);
+                ParcelUtils.writeParcelable(exposureParcel, diagnosisKeysDataMappingRequestHolder);
                 exposureService.transact(17, exposureParcel);
                 return;
         }
@@ -562,13 +560,13 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInvoker.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
             JsReplyProxyHolder jsReplyProxyHolder = (JsReplyProxyHolder) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerFactory(2, jsReplyProxyBoundaryInterface));
             ly0 sessionService = (ly0) ((at0) this.target).b;
-            int dataType = gamesRemoteCall.type;
+            int dataType = gamesRemoteCall.spanType;
             // Only string payloads are processed; a byte array payload throws
             // IllegalStateException instead of being skipped.
             if (dataType != 0) {
                 throw new IllegalStateException(g6.p(new StringBuilder("Wrong data accessor type detected. "), dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
             }
-            String str = gamesRemoteCall.text;
+            String str = gamesRemoteCall.targetId;
             // A message needs a "method" string and data.adSessionId; bad JSON or a missing key is
             // logged and the message ignored. Unknown methods do nothing.
             try {
@@ -597,9 +595,9 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
      */
     @Override
     public final void onSuccess(Object obj) {
-        NfcDiscoveryController controller = (NfcDiscoveryController) this.target;
+        ConnectionsClientImpl controller = (ConnectionsClientImpl) this.target;
         Void result = (Void) obj;
-        NfcDiscovery discovery = controller.discovery;
+        NfcDiscovery discovery = controller.nfcDispatcher;
         if (discovery != null) {
             discovery.active = false;
             Log.d("NearbyConnections", "NFC discovery stopped.");

@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import c3.DeferredRunnable
-import games.bridge.ApiRequest
+import games.bridge.ApiCall as ApiRequest
 import games.bridge.BinderStubBase
 import games.bridge.DeferredTaskSource
 import games.bridge.GamesCallbackStub
@@ -21,9 +21,9 @@ import games.bridge.ParcelUtils
 import games.bridge.PendingCall
 import games.bridge.RecallClientImpl
 import games.bridge.RequestTracker
-import games.bridge.SignInClient
-import games.bridge.SignInService
-import games.bridge.SignInServiceProxy
+import games.bridge.GamesGmsClient as SignInClient
+import games.bridge.ServiceContract as SignInService
+import games.bridge.DefaultGamesService as SignInServiceProxy
 import games.bridge.TaskSupplier
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.MediaContent
@@ -48,60 +48,59 @@ import com.google.android.gms.nearby.uwb.UwbAddress
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import app.tasks.AddressParams
-import app.tasks.AddressRequest
+import nearby.UwbAddressParcel as AddressParams
+import nearby.UwbAddressRequest as AddressRequest
 import app.tasks.ClientAction
-import app.tasks.ConnectionClient
-import app.tasks.ExposureClientImpl
-import app.tasks.ExposureServiceProxy
-import app.tasks.NearbyClientImpl
-import app.tasks.ParcelHelper
-import app.tasks.ServiceProxyBase
-import app.tasks.StatusCallback
+import app.tasks.ConnectionsClientImpl as ConnectionClient
+import nearby.ExposureClient as ExposureClientImpl
+import nearby.ExposureService as ExposureServiceProxy
+import nearby.ConnectionsClient as NearbyClientImpl
+import games.bridge.BinderProxy as ServiceProxyBase
+import nearby.StatusCallback
 import app.tasks.SummariesRequest
-import app.tasks.UwbClientImpl
-import app.tasks.UwbResultCallback
-import app.tasks.UwbServiceProxy
+import nearby.UwbClient as UwbClientImpl
+import nearby.UwbResultListener as UwbResultCallback
+import nearby.UwbService as UwbServiceProxy
 import d6.AtomicState
-import d6.FlowSource
-import d6.ValueCollector
-import e6.CheckedCollector
+import flow.FlowSource
+import flow.ValueCollector
+import flowinternal.CheckedCollector
 import e6.NullMarker
 import g2.ResultListener
 import h.CascadingPopup
 import h.MenuItemModel
-import h.MenuModel
+import menu.MenuModel
 import h.PopupInfo
 import i.MenuHoverListener
 import i4.ConsentSource
 import i4.ConsentType
 import i4.EventLogger
-import i4.LoggingComponent
-import i4.MeasurementRuntime
+import measurement.MeasurementLogger as LoggingComponent
+import measurement.MeasurementAppContext as MeasurementRuntime
 import i4.MeasurementServiceHost
 import i4.RuntimeComponent
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
-import j6.BoundaryCasts
+import boundary.BoundaryInvoker
 import k0.CacheState
 import k0.DataState
 import k0.FinalState
 import k0.ReadErrorState
 import k0.UninitializedState
 import k1.InstanceSource
-import k1.TypedHolder
+import webview.feature.MultiTypeHandler as TypedHolder
 import kotlin.coroutines.coroutineContext
-import l.ValueProducer
+import function.Producer as ValueProducer
 import l1.SystemClockSource
 import n4.ResultFuture
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
-import t3.GamesClient
-import t3.GamesResultBinder
-import t3.GamesServiceProxy
+import gamesclient.GamesClient
+import gamesclient.TaskCallback as GamesResultBinder
+import gamesclient.GamesServiceBinder as GamesServiceProxy
 import u5.Equality
 import z3.BackendContextFactory
 
@@ -175,9 +174,9 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
     /**
      * Mode 6 forwards to the wrapped request. Every other mode writes the delegate as a Snapshot.
      */
-    override fun executeWrite(api: GoogleApi<*>): Task<*> {
+    override fun execute(api: GoogleApi<*>): Task<*> {
         return when (mode) {
-            6 -> (delegate as ApiRequest).executeWrite(api)
+            6 -> (delegate as ApiRequest).execute(api)
             else -> api.doWrite(
                 TaskApiCall.builder<Api.AnyClient, Any>()
                     .run(TypedHolder(8, delegate as Snapshot))
@@ -248,11 +247,11 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
                 val request = AddressRequest()
                 val params = AddressParams()
                 params.bytes = address.address
-                request.params = params
-                request.resultCallback = UwbResultCallback(source)
+                request.address = params
+                request.listener = UwbResultCallback(source)
                 val parcel = service.obtainParcel()
-                ParcelHelper.writeTyped(parcel, request)
-                service.sendTransaction(1008, parcel)
+                ParcelUtils.writeParcelable(parcel, request)
+                service.transact(1008, parcel)
             }
             else -> {
                 val config = delegate as DailySummariesConfig
@@ -264,8 +263,8 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
                 request.statusCallback = callback
                 request.config = config
                 val parcel = service.obtainParcel()
-                ParcelHelper.writeTyped(parcel, request)
-                service.sendTransaction(16, parcel)
+                ParcelUtils.writeParcelable(parcel, request)
+                service.transact(16, parcel)
             }
         }
     }
@@ -342,7 +341,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
             val block = delegate as suspend ValueCollector.() -> Unit
             checkedCollector.block()
         } finally {
-            checkedCollector.release()
+            checkedCollector.releaseIntercepted()
         }
     }
 
@@ -359,17 +358,17 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface? {
         val b = (delegate as WebViewProviderFactoryBoundaryInterface).profileStore
-        return BoundaryCasts.cast(ProfileStoreBoundaryInterface::class.java, b) as ProfileStoreBoundaryInterface?
+        return BoundaryInvoker.castTo(ProfileStoreBoundaryInterface::class.java, b) as ProfileStoreBoundaryInterface?
     }
 
     override fun getStatics(): StaticsBoundaryInterface? {
         val b = (delegate as WebViewProviderFactoryBoundaryInterface).statics
-        return BoundaryCasts.cast(StaticsBoundaryInterface::class.java, b) as StaticsBoundaryInterface?
+        return BoundaryInvoker.castTo(StaticsBoundaryInterface::class.java, b) as StaticsBoundaryInterface?
     }
 
     override fun createWebView(view: WebView?): WebViewProviderBoundaryInterface? {
         val d_ = (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)
-        return BoundaryCasts.cast(WebViewProviderBoundaryInterface::class.java, d_) as WebViewProviderBoundaryInterface?
+        return BoundaryInvoker.castTo(WebViewProviderBoundaryInterface::class.java, d_) as WebViewProviderBoundaryInterface?
     }
 
     /**
@@ -500,7 +499,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
                     val exception = task.exception
                     // A failed task is expected to carry an exception. It is checked before being
                     // forwarded so that the failure is not lost.
-                    GamesUtils.requireNonNull(exception)
+                    GamesUtils.checkNotNull(exception)
                     tSource.setException(exception!!)
                 }
             }

@@ -1,0 +1,5 @@
+package app.shortcuts;
+
+/** What ShortcutUtils.getOrCreate hands out: the one shortcut receiver of the process. */
+public interface ShortcutHandler {
+}

@@ -1,0 +1,31 @@
+package c3
+
+import android.os.Bundle
+import app.ads.bridge.MultiModeHandler
+import h.PopupInfo
+import i4.MeasurementServiceHost
+
+/**
+ * Work a MultiModeHandler posts to run later, selected by kind. Kind 3 (hover over a cascading
+ * menu item): the popup after the hovered one, if any, is closed, so the cascade ends at the
+ * hovered menu. Kind 14: the event (appId, name, params) is logged on the scheduler's thread
+ * through the host's runtime.
+ */
+class DeferredRunnable(
+    @JvmField val owner: MultiModeHandler,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val kind: Int,
+    @JvmField val flag: Boolean,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            3 -> (first as PopupInfo?)?.menu?.close(false)
+            else -> {
+                val runtime = (owner.delegate as MeasurementServiceHost).attachedRuntime
+                runtime.triggerHelper.logEventAt(System.currentTimeMillis(), third as Bundle?, "app", second as String)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package consent;
+
+public enum ConsentStatus {
+    DEFAULT, GRANTED, DENIED
+}

@@ -1,0 +1,7 @@
+package e6
+
+/** Stands for null in slots that never hold null. */
+object NullMarker {
+    @JvmField
+    val VALUE: Any = Any()
+}

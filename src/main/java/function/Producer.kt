@@ -1,0 +1,6 @@
+package function
+
+/** Produces a value without input. */
+interface Producer {
+    fun apply(): Any?
+}

@@ -1,0 +1,13 @@
+package games.bridge;
+
+/**
+ * A call that needs the player to be signed in first; AuthManager.execute gives the sign-in it
+ * waits on.
+ */
+public final class AuthRequest {
+    public final AuthManager authManager;
+
+    public AuthRequest(AuthManager authManager) {
+        this.authManager = authManager;
+    }
+}

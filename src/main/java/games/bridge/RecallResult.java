@@ -1,0 +1,37 @@
+package games.bridge;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The recall session the sign-in service opened for the game.
+ */
+public final class RecallResult implements Parcelable {
+    public static final Parcelable.Creator<RecallResult> CREATOR = new Parcelable.Creator<RecallResult>() {
+        @Override
+        public RecallResult createFromParcel(Parcel in) {
+            return new RecallResult(in.readString());
+        }
+
+        @Override
+        public RecallResult[] newArray(int size) {
+            return new RecallResult[size];
+        }
+    };
+
+    public final String sessionId;
+
+    public RecallResult(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(sessionId);
+    }
+}

@@ -1,0 +1,12 @@
+package h;
+
+import menu.MenuModel;
+
+/** One popup of a cascade and the menu it shows. */
+public final class PopupInfo {
+    public final MenuModel menu;
+
+    public PopupInfo(MenuModel menu) {
+        this.menu = menu;
+    }
+}

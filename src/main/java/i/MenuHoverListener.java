@@ -1,0 +1,13 @@
+package i;
+
+import android.view.MenuItem;
+
+import h.MenuItemModel;
+import menu.MenuModel;
+
+/** Told when the pointer enters or leaves an item of a menu. */
+public interface MenuHoverListener {
+    void onHoverEnter(MenuModel menu, MenuItemModel item);
+
+    void onHoverExit(MenuModel menu, MenuItem item);
+}

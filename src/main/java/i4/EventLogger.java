@@ -1,0 +1,7 @@
+package i4;
+
+import android.os.Bundle;
+
+public interface EventLogger {
+    void logEvent(String appId, Bundle params, String name);
+}

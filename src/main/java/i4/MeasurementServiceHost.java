@@ -1,0 +1,12 @@
+package i4;
+
+import measurement.MeasurementAppContext;
+import measurement.MeasurementScheduler;
+
+/** What an event logger needs from the service it logs through. */
+public interface MeasurementServiceHost {
+    /** The runtime the service is attached to, or null before one is. */
+    MeasurementAppContext getAttachedRuntime();
+
+    MeasurementScheduler scheduler();
+}

@@ -1,0 +1,9 @@
+package k0
+
+/** Nothing has been read yet. */
+class UninitializedState private constructor() : CacheState(-1) {
+    companion object {
+        @JvmField
+        val INSTANCE = UninitializedState()
+    }
+}

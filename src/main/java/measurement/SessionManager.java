@@ -1,0 +1,10 @@
+package measurement;
+
+import i4.RuntimeComponent;
+
+/** The component session handling runs under; the session steps are in MultiTypeHandler. */
+public final class SessionManager extends RuntimeComponent {
+    public SessionManager(MeasurementAppContext app) {
+        super(app);
+    }
+}

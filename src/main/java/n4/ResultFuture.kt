@@ -1,0 +1,6 @@
+package n4
+
+import java.util.concurrent.Future
+
+/** A future for a result that is computed elsewhere. */
+interface ResultFuture : Future<Any?>

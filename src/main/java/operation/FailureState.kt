@@ -1,0 +1,5 @@
+package operation
+
+import state.OperationState
+
+class FailureState(@JvmField val throwable: Throwable) : OperationState()

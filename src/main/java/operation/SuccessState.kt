@@ -1,0 +1,5 @@
+package operation
+
+import state.OperationState
+
+class SuccessState : OperationState()

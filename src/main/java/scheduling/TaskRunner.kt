@@ -1,0 +1,4 @@
+package scheduling
+
+/** Runs scheduled tasks; a pending task keeps the handle to cancel one. */
+interface TaskRunner

@@ -1,0 +1,5 @@
+package worker;
+
+/** What a worker's doWork returns. */
+public class WorkResult {
+}

@@ -1,0 +1,22 @@
+package z3;
+
+import android.content.Context;
+
+import l1.SystemClockSource;
+
+/** What a transport backend is created from: the context, a wall and a monotonic clock. */
+public final class BackendContextFactory {
+    public final Context context;
+    public final SystemClockSource wallClock;
+    public final SystemClockSource monotonicClock;
+    public final int version;
+    public final boolean debug;
+
+    public BackendContextFactory(Context context, SystemClockSource wallClock, SystemClockSource monotonicClock, int version, boolean debug) {
+        this.context = context;
+        this.wallClock = wallClock;
+        this.monotonicClock = monotonicClock;
+        this.version = version;
+        this.debug = debug;
+    }
+}

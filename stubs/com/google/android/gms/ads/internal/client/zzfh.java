@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served on Maven Central): a plain ad service that records what it is handed.
+package com.google.android.gms.ads.internal.client;
+
+/** An ad loader; a is its listener, possibly null. */
+public class zzfh {
+    public zzbh a;
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads SDK (not served on Maven Central): a plain ad service that records what it is handed.
+package com.google.android.gms.ads.nonagon.signalgeneration;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.ad1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The signal generator. S counts initialization attempts, R marks it initialized, k is its
+ * reporter and b its context. F1() retries initialization; H1 requests signals and answers with
+ * what a run set in signals.
+ */
+public class zzap {
+    public final AtomicInteger S = new AtomicInteger();
+    public final AtomicBoolean R = new AtomicBoolean();
+    public Object k;
+    public Object b;
+    public int retries;
+    public ad1 signals;
+    public final List<String> requestedFormats = new ArrayList<>();
+
+    public void F1() {
+        retries++;
+    }
+
+    public ad1 H1(Object context, Object request, String adFormat, Object info, Object adUnit, Bundle extras) {
+        requestedFormats.add(adFormat);
+        return signals;
+    }
+}

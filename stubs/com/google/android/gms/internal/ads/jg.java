@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served on Maven Central): a plain ad service that records what it is handed.
+package com.google.android.gms.internal.ads;
+
+/** Holds an app context in b. */
+public class jg {
+    public Object b;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' Task API (not served on Maven Central).
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Chromium WebView support-library boundary interface (served by the WebView APK, not on Maven Central).
+package org.chromium.support_lib_boundary;
+
+import java.util.concurrent.Callable;
+
+public interface JsReplyProxyBoundaryInterface {
+    Object getOrCreatePeer(Callable<Object> factory);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Chromium WebView support-library boundary interface (served by the WebView APK, not on Maven Central).
+package org.chromium.support_lib_boundary;
+
+public interface StaticsBoundaryInterface {
+    boolean isMultiProcessEnabled();
+}
