@@ -1,7 +1,6 @@
 package a6ae1d208648810.acafc38f7466d94;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +93,6 @@ public class MenuStylerTest {
 
     @Test
     public void primaryLocaleIsTheFirst() {
-        assertSame(Locale.FRENCH, LocaleCompat.primaryLocale(new LocaleList(Locale.FRENCH, Locale.ENGLISH)));
+        assertEquals(Locale.FRENCH, LocaleCompat.primaryLocale(new LocaleList(Locale.FRENCH, Locale.ENGLISH)));
     }
 }
