@@ -1,9 +1,6 @@
 package access;
 
-/**
- * A request for server-side access: the game server's client id and whether a new refresh token
- * is wanted.
- */
+/** Server-side access asked for: the game server's client id, and whether to refresh its token. */
 public final class ServerAccessRequest {
     public final String serverClientId;
     public final boolean forceRefreshToken;

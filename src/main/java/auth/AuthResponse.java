@@ -2,10 +2,7 @@ package auth;
 
 import java.util.List;
 
-/**
- * The answer to a server-side access request: the auth code for the game server and the scopes
- * it was granted for.
- */
+/** The answer to a server-side access request: the auth code and the scopes it grants. */
 public final class AuthResponse {
     public final String authCode;
     public final List grantedScopes;

@@ -8,10 +8,7 @@ import com.google.android.gms.internal.ads.qz1;
 
 import games.bridge.PopupLocation;
 
-/**
- * The games client's popup manager: places the games popups over the activity it is given, so
- * that the window token and bounds can be handed to the service.
- */
+/** The games client's popup manager: places the games popups over the activity it is given. */
 public final class ActivityListener {
     public PopupLocation location = new PopupLocation();
 

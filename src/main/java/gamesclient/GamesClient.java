@@ -18,12 +18,8 @@ import games.bridge.PopupLocationParcel;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * The connected Games.API client: its service is the games service proxy, its popup manager
- * follows the foreground activity, and its task dispatcher holds the batched event counts.
- */
+/** The connected Games.API client; its task dispatcher holds the batched event counts. */
 public final class GamesClient extends com.google.android.gms.common.internal.g_2 {
-    public final zzi options;
     public final ActivityListener activityListener = new ActivityListener();
     public final ActivityListener popupManager = activityListener;
     public final TaskDispatcher taskDispatcher;
@@ -31,7 +27,6 @@ public final class GamesClient extends com.google.android.gms.common.internal.g_
     public GamesClient(Context context, Looper looper, ClientSettings settings, zzi options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
         super(context, looper, 1, settings, callbacks, failedListener);
-        this.options = options;
         this.taskDispatcher = new TaskDispatcher(new AtomicReference(), 0, this);
     }
 
@@ -50,7 +45,6 @@ public final class GamesClient extends com.google.android.gms.common.internal.g_
         return "com.google.android.gms.games.service.START";
     }
 
-    /** Loads a list by name; the answer comes back through the callback. */
     public void load(TaskCompletionSource source, String name, int count, boolean forceReload, boolean enabled) {
         request(6715, source, name, count, forceReload, enabled);
     }
@@ -67,7 +61,7 @@ public final class GamesClient extends com.google.android.gms.common.internal.g_
         data.writeInt(value);
         data.writeInt(first ? 1 : 0);
         data.writeInt(second ? 1 : 0);
-        // The popup location is asked for through this binder while the call runs.
+        // The service asks this binder where to show its popups.
         data.writeStrongBinder(new GamesCallbackStub(new PopupLocationParcel(popupManager.location)));
         service.transactOneWay(code, data);
     }

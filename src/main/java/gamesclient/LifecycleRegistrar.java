@@ -8,10 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * Keeps the process's foreground activity and hands each newly resumed activity to the
- * registered listeners. One per process; its callbacks are registered by the SDK start.
- */
+/** Keeps the process's foreground activity and hands each resumed one to the listeners. */
 public final class LifecycleRegistrar implements Application.ActivityLifecycleCallbacks {
     public static final AtomicReference instance = new AtomicReference();
 
@@ -71,15 +68,8 @@ public final class LifecycleRegistrar implements Application.ActivityLifecycleCa
         onActivityPaused(activity);
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
-
-    @Override
-    public void onActivityStarted(Activity activity) {}
-
-    @Override
-    public void onActivityStopped(Activity activity) {}
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+    @Override public void onActivityStarted(Activity activity) {}
+    @Override public void onActivityStopped(Activity activity) {}
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 }

@@ -8,20 +8,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import games.bridge.BinderStub;
 
-/**
- * Binder the games service answers a call through (code 1): a status code, then the call's result
- * value; a code other than 0 fails the task with that status.
- */
+/** Binder the games service answers a call through (code 1): status code 0 and a value, or a failure. */
 public final class TaskCallback extends BinderStub {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.IGamesCallbacks";
 
     public final TaskCompletionSource source;
-    public final int kind;
 
     public TaskCallback(TaskCompletionSource source, int kind) {
         super(DESCRIPTOR, 0);
         this.source = source;
-        this.kind = kind;
     }
 
     @Override

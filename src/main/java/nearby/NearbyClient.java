@@ -22,7 +22,7 @@ public abstract class NearbyClient extends com.google.android.gms.common.interna
 
     NearbyClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks,
             OnConnectionFailedListener failedListener, String descriptor, String action, Function<IBinder, IInterface> proxy) {
-        super(context, looper, 54, settings, callbacks, failedListener);
+        super(context, looper, 0, settings, callbacks, failedListener);
         this.descriptor = descriptor;
         this.action = action;
         this.proxy = proxy;

@@ -2,9 +2,7 @@ package parcelable;
 
 import android.os.Parcelable;
 
-/**
- * Base of the parcelables written with safeparcel.SafeParcelWriter.
- */
+/** Base of the games parcelables, none of which carries a file descriptor. */
 public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public int describeContents() {

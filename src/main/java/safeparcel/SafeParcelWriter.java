@@ -16,9 +16,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import result.ResolutionResult;
 
 /**
- * Writes parcelables as framed fields: each field, and the object itself, is an id and a byte
- * length followed by the data, so a reader can skip the fields it does not know. Also shows a
- * sign-in resolution over an activity.
+ * Writes parcelables as framed fields (id, byte length, data; a null value leaves its field out),
+ * so a reader can skip fields it does not know. Also shows a sign-in resolution over an activity.
  */
 public final class SafeParcelWriter {
     private SafeParcelWriter() {}
@@ -28,7 +27,7 @@ public final class SafeParcelWriter {
         parcel.writeInt(size);
     }
 
-    /** Returns the start of the data, which finishObjectHeader needs to write the length. */
+    /** Returns where the data starts, for finishObjectHeader to write the length. */
     public static int beginObjectHeader(int id, Parcel parcel) {
         writeHeader(parcel, id, 0);
         return parcel.dataPosition();
@@ -45,7 +44,6 @@ public final class SafeParcelWriter {
 
     public static void finishHeader(int start, Parcel parcel) { finishObjectHeader(start, parcel); }
 
-    /** A null value leaves the field out. */
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value != null) {
             int start = beginObjectHeader(id, parcel);
@@ -95,7 +93,7 @@ public final class SafeParcelWriter {
             super.onCreate(savedInstanceState);
             try {
                 startIntentSenderForResult(resolution.getIntentSender(), 1, null, 0, 0, 0, null);
-            } catch (IntentSender.SendIntentException | RuntimeException e) {
+            } catch (IntentSender.SendIntentException e) {
                 source.trySetException(e);
             }
         }

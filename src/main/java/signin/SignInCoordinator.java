@@ -11,8 +11,6 @@ import gamesclient.LifecycleRegistrar;
  * sign-in type and auto-resolve flag a new attempt starts with.
  */
 public final class SignInCoordinator {
-    public final Application application;
-    public final LifecycleRegistrar registrar;
     public final r61 apiSupplier;
     public final int signInType;
     public final boolean autoResolve;
@@ -20,8 +18,6 @@ public final class SignInCoordinator {
 
     public SignInCoordinator(Application application, LifecycleRegistrar registrar, r61 apiSupplier,
             int signInType, boolean autoResolve) {
-        this.application = application;
-        this.registrar = registrar;
         this.apiSupplier = apiSupplier;
         this.signInType = signInType;
         this.autoResolve = autoResolve;

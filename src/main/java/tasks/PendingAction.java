@@ -11,12 +11,10 @@ import gamesclient.LifecycleRegistrar;
  */
 public final class PendingAction implements Runnable {
     public final LifecycleRegistrar registrar;
-    public final int mode;
     public final ActivityListener listener;
 
     public PendingAction(LifecycleRegistrar registrar, int mode, ActivityListener listener) {
         this.registrar = registrar;
-        this.mode = mode;
         this.listener = listener;
     }
 

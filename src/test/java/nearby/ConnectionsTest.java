@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.os.IInterface;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import webview.feature.MultiTypeHandler;
 
@@ -61,6 +63,8 @@ public class ConnectionsTest {
 
     @Test
     public void nfcDiscoveryStartsAndStopsWithTheActivitysDispatcher() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ConnectionsClientImpl connections = new ConnectionsClientImpl(activity, client);
         new TaskDispatcher(0, null, connections, new DiscoveryOptions(true)).onSuccess(null);
         assertTrue(connections.nfcDispatcher.active);

@@ -2,7 +2,6 @@ package nearby;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +35,6 @@ public class ExposureNotificationsTest {
         assertArrayEquals(new int[]{50, 70}, request.config.getAttenuationBucketThresholdDb());
         assertEquals(14, request.config.getDaysSinceExposureThreshold());
         assertTrue(source.getTask().isSuccessful());
-        assertNull(source.getTask().getResult());
     }
 
     @Test

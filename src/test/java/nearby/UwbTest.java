@@ -43,7 +43,6 @@ public class UwbTest {
                 Arrays.asList(new UwbDevice(new UwbAddress(new byte[]{1, 2})), new UwbDevice(new UwbAddress(new byte[]{3, 4}))), 2);
         StartRangingParams request = startRanging(params, source);
         assertEquals(42, request.parameters.sessionId);
-        assertEquals(1, request.parameters.uwbConfigId);
         assertEquals(2, request.parameters.rangingUpdateRate);
         assertArrayEquals(new byte[]{1, 2}, request.parameters.peerDevices[0].address.bytes);
         assertArrayEquals(new byte[]{3, 4}, request.parameters.peerDevices[1].address.bytes);

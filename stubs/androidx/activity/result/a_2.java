@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated AndroidX/Play services parcel creator (not served on Maven Central):
-// reads back the framed fields that safeparcel.SafeParcelWriter writes; the mode picks the type
-// (7 PopupLocationParcel, 9 SignInStepResult, 10 RunTokenResult, 11 IntentResult).
+// reads back the framed fields that safeparcel.SafeParcelWriter writes, skipping unknown ones; the
+// mode picks the type (7 PopupLocationParcel, 9 SignInStepResult, 10 RunTokenResult, 11 IntentResult).
 package androidx.activity.result;
 
 import android.content.Intent;
@@ -29,8 +29,10 @@ public final class a_2 implements Parcelable.Creator {
         while (in.dataPosition() < end) {
             int id = in.readInt();
             int next = in.readInt() + in.dataPosition();
-            if (id > 0 && id < fields.length) {
-                fields[id] = readField(id, in);
+            if (id == 1 || id == 2) {
+                fields[id] = mode == 7 ? (id == 1 ? in.readBundle(a_2.class.getClassLoader()) : in.readStrongBinder())
+                        : mode == 9 ? (id == 1 ? (Object) in.readInt() : IntentResult.CREATOR.createFromParcel(in))
+                        : mode == 10 ? in.readString() : Intent.CREATOR.createFromParcel(in);
             }
             in.setDataPosition(next);
         }
@@ -46,34 +48,9 @@ public final class a_2 implements Parcelable.Creator {
         }
     }
 
-    private Object readField(int id, Parcel in) {
-        switch (mode * 10 + id) {
-            case 71:
-                return in.readBundle(a_2.class.getClassLoader());
-            case 72:
-                return in.readStrongBinder();
-            case 91:
-                return in.readInt();
-            case 92:
-                return IntentResult.CREATOR.createFromParcel(in);
-            case 101:
-                return in.readString();
-            default:
-                return Intent.CREATOR.createFromParcel(in);
-        }
-    }
-
     @Override
     public Object[] newArray(int size) {
-        switch (mode) {
-            case 7:
-                return new PopupLocationParcel[size];
-            case 9:
-                return new SignInStepResult[size];
-            case 10:
-                return new RunTokenResult[size];
-            default:
-                return new IntentResult[size];
-        }
+        return mode == 7 ? new PopupLocationParcel[size] : mode == 9 ? new SignInStepResult[size]
+                : mode == 10 ? new RunTokenResult[size] : new IntentResult[size];
     }
 }

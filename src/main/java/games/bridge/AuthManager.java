@@ -12,21 +12,17 @@ import safeparcel.SafeParcelWriter;
 import signin.SignInCoordinator;
 
 /**
- * Signs the player in through the GamesConnect API, one step at a time: a step that fails with a
- * resolvable error shows the resolution over the foreground activity and then sends the next
- * step with its outcome.
+ * Signs the player in through the GamesConnect API one step at a time; a step that fails with a
+ * resolvable error shows the resolution over the foreground activity, then sends the next step.
  */
 public final class AuthManager {
-    public final Application application;
     public final LifecycleRegistrar activityTracker;
     public final SignInCoordinator gamesApi;
-    public final RequestTracker requests;
+    public final RequestTracker requests = new RequestTracker(this);
 
     public AuthManager(Application application, LifecycleRegistrar registrar, SignInCoordinator coordinator) {
-        this.application = application;
         this.activityTracker = registrar;
         this.gamesApi = coordinator;
-        this.requests = new RequestTracker(this);
     }
 
     /** The sign-in a request waits on: the first request starts it, later ones share it. */
@@ -37,22 +33,19 @@ public final class AuthManager {
 
     public void runSignInStep(TaskCompletionSource source, int signInType, IntentResult resolution,
             boolean autoResolve, boolean resolved) {
-        ((GamesConnectApi) gamesApi.get())
-                .writeRequest(new SignInStepResult(signInType, resolution), autoResolve)
+        ((GamesConnectApi) gamesApi.get()).writeRequest(new SignInStepResult(signInType, resolution), autoResolve)
                 .addOnCompleteListener(task -> onStepComplete(source, signInType, resolved, task));
     }
 
     public void completeSignInStep(TaskCompletionSource source, SignInStepResult step) {
-        ((GamesConnectApi) gamesApi.get())
-                .writeRequest(step, false)
-                .addOnCompleteListener(new TaskSuccessListener(source, 0));
+        ((GamesConnectApi) gamesApi.get()).writeRequest(step, false).addOnCompleteListener(new TaskSuccessListener(source, 0));
     }
 
     private void onStepComplete(TaskCompletionSource source, int signInType, boolean resolved, Task task) {
         Exception exception = task.getException();
         Activity activity = activityTracker.getForegroundActivity();
         // A resolution is shown once per attempt, and only over an activity the player sees.
-        if (resolved || !(exception instanceof ResolvableApiException) || activity == null
+        if (resolved || activity == null || !(exception instanceof ResolvableApiException)
                 || ((ResolvableApiException) exception).getResolution() == null) {
             new TaskSuccessListener(source, 0).onComplete(task);
             return;

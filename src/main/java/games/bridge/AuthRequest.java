@@ -1,9 +1,6 @@
 package games.bridge;
 
-/**
- * A call that needs the player to be signed in first; AuthManager.execute gives the sign-in it
- * waits on.
- */
+/** A call that needs the player signed in first; AuthManager.execute gives the sign-in it waits on. */
 public final class AuthRequest {
     public final AuthManager authManager;
 

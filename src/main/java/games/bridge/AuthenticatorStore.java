@@ -4,10 +4,7 @@ import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * The process's automatic authenticator: its tracker signs the player in when an activity of the
- * app comes to the foreground.
- */
+/** The process's automatic authenticator, whose tracker signs the player in. */
 public final class AuthenticatorStore {
     public static final AtomicReference instance = new AtomicReference();
 

@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/**
- * Watches the app's activities and starts the automatic sign-in when one is resumed; the
- * sign-in is shared, so later resumes do not start another.
- */
+/** Starts the shared automatic sign-in whenever an activity of the app is resumed. */
 public final class AutomaticGamesTracker implements Application.ActivityLifecycleCallbacks {
     public final Application application;
     public final AuthManager authManager;
@@ -23,21 +20,10 @@ public final class AutomaticGamesTracker implements Application.ActivityLifecycl
         AuthManager.execute(new AuthRequest(authManager));
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
-
-    @Override
-    public void onActivityStarted(Activity activity) {}
-
-    @Override
-    public void onActivityPaused(Activity activity) {}
-
-    @Override
-    public void onActivityStopped(Activity activity) {}
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {}
+    @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+    @Override public void onActivityStarted(Activity activity) {}
+    @Override public void onActivityPaused(Activity activity) {}
+    @Override public void onActivityStopped(Activity activity) {}
+    @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+    @Override public void onActivityDestroyed(Activity activity) {}
 }

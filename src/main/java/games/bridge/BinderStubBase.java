@@ -6,9 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client side of a service binder: writes the interface token into each request and sends it
- * either one-way, as a call whose reply only carries an exception, or as a call whose reply is
- * handed back to the caller.
+ * Client side of a service binder: each request starts with the interface token and is sent
+ * one-way, or waits for a reply whose exception is read before the reply is handed back.
  */
 public class BinderStubBase implements IInterface {
     public final IBinder binder;
@@ -34,34 +33,26 @@ public class BinderStubBase implements IInterface {
 
     public Parcel obtainRequest() { return obtainData(); }
 
-    /** Sends the request and returns the reply, after reading the exception it may carry. */
     public Parcel transactAndReply(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
-        try {
-            binder.transact(code, data, reply, 0);
-            reply.readException();
-            return reply;
-        } catch (RemoteException | RuntimeException e) {
-            reply.recycle();
-            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
-        } finally {
-            data.recycle();
-        }
+        send(code, data, reply, 0);
+        reply.readException();
+        return reply;
     }
 
     public Parcel transactWithReply(int code, Parcel data) { return transactAndReply(code, data); }
 
     public Parcel transactForResult(int code, Parcel data) { return transactAndReply(code, data); }
 
-    public void transact(int code, Parcel data) {
-        transactAndReply(code, data).recycle();
-    }
+    public void transact(int code, Parcel data) { transactAndReply(code, data).recycle(); }
 
     public void transactNoResult(int code, Parcel data) { transact(code, data); }
 
-    public void transactOneWay(int code, Parcel data) {
+    public void transactOneWay(int code, Parcel data) { send(code, data, null, IBinder.FLAG_ONEWAY); }
+
+    private void send(int code, Parcel data, Parcel reply, int flags) {
         try {
-            binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(code, data, reply, flags);
         } catch (RemoteException e) {
             throw new IllegalStateException(e);
         } finally {

@@ -9,19 +9,13 @@ import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
-/**
- * The connected GamesConnect.API client; its service takes the sign-in steps and server access
- * requests.
- */
+/** The connected GamesConnect.API client; its service takes sign-in steps and server access requests. */
 public final class GamesConnectClient extends com.google.android.gms.common.internal.g_2 {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.connect.IGamesConnectService";
-
-    public final GamesConnectOptions options;
 
     public GamesConnectClient(Context context, Looper looper, ClientSettings settings, GamesConnectOptions options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
         super(context, looper, 1, settings, callbacks, failedListener);
-        this.options = options;
     }
 
     @Override

@@ -8,9 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-/**
- * The connected Recall.API client; its service is the sign-in service.
- */
+/** The connected Recall.API client; its service is the sign-in service. */
 public final class GamesGmsClient extends com.google.android.gms.common.internal.g_2 {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.recall.IRecallService";
 

@@ -16,7 +16,7 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
      * nothing.
      */
     public static final ListIteratorImpl EMPTY_ITERATOR =
-            new ListIteratorImpl(ArrayImmutableList.EMPTY, 0);
+            new ListIteratorImpl(new ArrayImmutableList(0, new Object[0]), 0);
 
     /**
      * A zero length always yields the shared EMPTY instance, so callers can compare empty results

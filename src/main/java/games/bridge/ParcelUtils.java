@@ -5,9 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Binder parcel helpers: a parcelable travels as a 0/1 presence flag followed by its fields.
- */
+/** Binder parcel helpers: a parcelable goes as a 0/1 presence flag, then its fields. */
 public final class ParcelUtils {
     private ParcelUtils() {}
 
@@ -18,12 +16,10 @@ public final class ParcelUtils {
     public static void writeBinder(Parcel parcel, IInterface value) { writeStrongInterface(parcel, value); }
 
     public static void writeTypedParcelable(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-            return;
+        parcel.writeInt(value == null ? 0 : 1);
+        if (value != null) {
+            value.writeToParcel(parcel, 0);
         }
-        parcel.writeInt(1);
-        value.writeToParcel(parcel, 0);
     }
 
     public static void writeParcelable(Parcel parcel, Parcelable value) { writeTypedParcelable(parcel, value); }
@@ -37,9 +33,8 @@ public final class ParcelUtils {
     public static Parcelable createParcelable(Parcel parcel, Parcelable.Creator creator) { return readParcelable(parcel, creator); }
 
     public static void enforceNoDataAvail(Parcel parcel) {
-        int left = parcel.dataAvail();
-        if (left > 0) {
-            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
+        if (parcel.dataAvail() > 0) {
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + parcel.dataAvail());
         }
     }
 }

@@ -3,10 +3,10 @@ package games.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * The recall session the sign-in service opened for the game.
- */
-public final class RecallResult implements Parcelable {
+import parcelable.AbstractSafeParcelable;
+
+/** The recall session the sign-in service opened for the game. */
+public final class RecallResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RecallResult> CREATOR = new Parcelable.Creator<RecallResult>() {
         @Override
         public RecallResult createFromParcel(Parcel in) {
@@ -23,11 +23,6 @@ public final class RecallResult implements Parcelable {
 
     public RecallResult(String sessionId) {
         this.sessionId = sessionId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

@@ -6,10 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * Tracks the current sign-in attempt: state 0 means none was started for the current source,
- * 1 that one was.
- */
+/** The current sign-in attempt: state 0 until it is started for the current source, then 1. */
 public final class RequestTracker {
     public final AuthManager owner;
     public final AtomicReference sourceRef = new AtomicReference(new TaskCompletionSource());
@@ -19,13 +16,13 @@ public final class RequestTracker {
         this.owner = owner;
     }
 
-    /** Going back to 0 opens a new attempt once the current one has finished. */
+    /** Going back to 0 opens a new attempt, once the current one has finished. */
     public void setState(int value) {
         TaskCompletionSource source = (TaskCompletionSource) sourceRef.get();
-        if (value == 0 && !source.getTask().isComplete()) {
-            return;
-        }
         if (value == 0) {
+            if (!source.getTask().isComplete()) {
+                return;
+            }
             sourceRef.compareAndSet(source, new TaskCompletionSource());
         }
         state.set(value);

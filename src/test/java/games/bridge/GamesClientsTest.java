@@ -38,10 +38,10 @@ public class GamesClientsTest {
 
     @Test
     public void parcelablesReadBackWhatTheyWrite() {
-        SignInStepResult step = new SignInStepResult(6, new IntentResult(new Intent("resolved")));
-        SignInStepResult stepRead = (SignInStepResult) roundTrip(step, SignInStepResult.CREATOR);
-        assertEquals(6, stepRead.signInType);
-        assertEquals("resolved", stepRead.previousStepResolution.resultData.getAction());
+        SignInStepResult step = (SignInStepResult) roundTrip(
+                new SignInStepResult(6, new IntentResult(new Intent("resolved"))), SignInStepResult.CREATOR);
+        assertEquals(6, step.signInType);
+        assertEquals("resolved", step.previousStepResolution.resultData.getAction());
         assertNull(((SignInStepResult) roundTrip(new SignInStepResult(2, null), SignInStepResult.CREATOR)).previousStepResolution);
         assertEquals(new RunTokenResult("token"), roundTrip(new RunTokenResult("token"), RunTokenResult.CREATOR));
 
@@ -72,7 +72,7 @@ public class GamesClientsTest {
         new MultiModeHandler(7, new PendingCall(null, done)).onComplete(Tasks.forResult("value"));
         assertEquals("value", done.getTask().getResult());
         TaskCompletionSource failed = new TaskCompletionSource();
-        IllegalStateException error = new IllegalStateException("lost");
+        Exception error = new IllegalStateException();
         new MultiModeHandler(7, new PendingCall(null, failed)).onComplete(Tasks.forException(error));
         assertSame(error, failed.getTask().getException());
     }

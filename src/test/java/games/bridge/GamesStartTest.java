@@ -4,40 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import android.app.Activity;
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import gamesclient.LifecycleRegistrar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesStartTest {
     @Test
     public void initializeOnceThenGetApplication() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         GamesSdkInitializer.initialized = false;
         GamesSdkInitializer.instance.set(null);
-        IllegalStateException before = assertThrows(IllegalStateException.class, GamesSdkInitializer::getApplication);
+        AuthenticatorStore.instance.set(null);
+        ClientHolder.instance.set(null);
+        LifecycleRegistrar.instance.set(null);
         assertEquals("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                before.getMessage());
+                assertThrows(IllegalStateException.class, GamesSdkInitializer::getApplication).getMessage());
         assertThrows(IllegalArgumentException.class, () -> GamesSdkInitializer.initialize(null));
 
+        List callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        int registered = callbacks.size();
         GamesSdkInitializer.initialize(app);
         GamesSdkInitializer.initialize(app);
-
         assertSame(app, GamesSdkInitializer.getApplication());
+        // The tracker and the registrar, once each: a resumed activity reaches both.
+        assertEquals(registered + 2, callbacks.size());
         AuthenticatorStore store = (AuthenticatorStore) AuthenticatorStore.instance.get();
         assertSame(ClientHolder.getInstance(app), store.tracker.authManager);
-        // The tracker and the registrar are each registered once, however often initialize runs.
-        int registered = Shadows.shadowOf(app).getRegisteredActivityLifecycleCallbacks().size();
-        GamesSdkInitializer.initialize(app);
-        assertEquals(registered, Shadows.shadowOf(app).getRegisteredActivityLifecycleCallbacks().size());
-        assertSame(LifecycleRegistrar.getInstance(app).callbacks,
-                Shadows.shadowOf(app).getRegisteredActivityLifecycleCallbacks().get(registered - 1));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, LifecycleRegistrar.getInstance(app).getForegroundActivity());
+        assertEquals(1, store.tracker.authManager.requests.state.get());
     }
 }

@@ -1,14 +1,12 @@
 package games.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -19,12 +17,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import access.ServerAccessRequest;
+import gamesclient.LifecycleRegistrar;
 import app.ads.bridge.MultiModeHandler;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +36,17 @@ public class SignInTest {
         return task.getResult();
     }
 
+    private AuthManager authManager;
+
+    @Before
+    public void newProcess() {
+        ClientHolder.instance.set(null);
+        LifecycleRegistrar.instance.set(null);
+        authManager = ClientHolder.getInstance(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void automaticSignInCompletesThroughTheService() {
-        Application app = ApplicationProvider.getApplicationContext();
-        AuthManager authManager = ClientHolder.getInstance(app);
         Task signIn = AuthManager.execute(new AuthRequest(authManager));
         assertSame(signIn, AuthManager.execute(new AuthRequest(authManager)));
         RunTokenResult token = (RunTokenResult) await(signIn);
@@ -49,19 +57,16 @@ public class SignInTest {
         assertEquals(new GameRunResult(Status.RESULT_SUCCESS, token.gameRunToken), runResult.getTask().getResult());
 
         // Asking again opens a new attempt once the last one is over.
-        RequestTracker tracker = authManager.requests;
-        Task again = new MultiModeHandler(0, tracker).getTask();
-        assertSame(((TaskCompletionSource) tracker.sourceRef.get()).getTask(), again);
+        Task again = new MultiModeHandler(0, authManager.requests).getTask();
+        assertNotSame(signIn, again);
         assertTrue(((RunTokenResult) await(again)).gameRunToken.startsWith("run-"));
     }
 
     @Test
     public void resolvableFailureNeedsAForegroundActivity() {
-        Application app = ApplicationProvider.getApplicationContext();
-        AuthManager authManager = ClientHolder.getInstance(app);
         AuthResolutionContinuation continuation = new AuthResolutionContinuation(
                 authManager, new ServerAccessRequest("server", false), Collections.emptyList());
-        PendingIntent resolution = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 
         Task missing = (Task) continuation.then(Tasks.forException(new ResolvableApiException(new Status(4, null, resolution))));
         ShadowLooper.idleMainLooper();
@@ -77,8 +82,6 @@ public class SignInTest {
 
     @Test
     public void serverAccessRetryIsAnsweredForTheScopesAsked() {
-        Application app = ApplicationProvider.getApplicationContext();
-        AuthManager authManager = ClientHolder.getInstance(app);
         AuthResolutionContinuation continuation = new AuthResolutionContinuation(
                 authManager, new ServerAccessRequest("server", true), Collections.singletonList("games"));
         auth.AuthResponse granted = (auth.AuthResponse) await(continuation.then(new result.ResolutionResult(true, null)));

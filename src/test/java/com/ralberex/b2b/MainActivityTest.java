@@ -17,10 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
     @Test
     public void launchInitializesThePlayGamesSdk() {
+        GamesSdkInitializer.instance.set(null);
         Robolectric.buildActivity(MainActivity.class).setup();
         Application application = GamesSdkInitializer.getApplication();
         assertSame(RuntimeEnvironment.getApplication(), application);
         System.out.println("Started " + MainActivity.class.getName() + ": Play Games SDK initialized for "
-                + application.getPackageName() + " (initialized=" + GamesSdkInitializer.initialized + ")");
+                + application.getPackageName());
     }
 }

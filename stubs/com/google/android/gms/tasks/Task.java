@@ -34,7 +34,7 @@ public class Task<TResult> {
                 throw new IllegalStateException("Task is not yet complete");
             }
             if (exception != null) {
-                throw new RuntimeException(exception);
+                throw new RuntimeExecutionException(exception);
             }
             return result;
         }
@@ -117,13 +117,18 @@ public class Task<TResult> {
         return continueWith(TaskExecutors.MAIN_THREAD, continuation);
     }
 
-    /** The returned task gets what the continuation returns, or fails with what it throws. */
+    /**
+     * The returned task gets what the continuation returns, or fails with what it throws (a failed
+     * task's own exception when the continuation read its result).
+     */
     public <TContinuationResult> Task<TContinuationResult> continueWith(
             Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         TaskCompletionSource<TContinuationResult> next = new TaskCompletionSource<>();
         whenComplete(executor, () -> {
             try {
                 next.setResult(continuation.then(this));
+            } catch (RuntimeExecutionException e) {
+                next.setException((Exception) e.getCause());
             } catch (Exception e) {
                 next.setException(e);
             }

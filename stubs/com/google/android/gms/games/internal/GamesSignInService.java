@@ -1,7 +1,7 @@
 // Stand-in for the Play Games sign-in service of the Google Play services app on the device (not
 // served on Maven Central). It answers each call from what the call sends: a sign-in step gets a
-// game run token for the step, a recall request a session for the id sent, a server access request
-// an auth code for the server client id and scopes sent, and a games call its own arguments back.
+// game run token for the step, a recall request a session, a server access request an auth code
+// for the server client id and scopes sent, and any other games call the name or id it sent.
 package com.google.android.gms.games.internal;
 
 import android.os.Binder;
@@ -18,16 +18,10 @@ import games.bridge.RecallResult;
 import games.bridge.RunTokenResult;
 import games.bridge.SignInStepResult;
 import gamesclient.GamesServiceBinder;
-import gamesclient.TaskCallback;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class GamesSignInService extends Binder {
-    private static final List<Integer> CALLBACK_FIRST = Arrays.asList(6715, 6716, 15001, 7003, 5025, 12020, 12033);
-
     private final AtomicInteger runs = new AtomicInteger();
     /** The event, saved-game, profile and app-shortcut calls (issue 5). */
     public final GamesFeatureCalls features = new GamesFeatureCalls();
@@ -40,65 +34,38 @@ public final class GamesSignInService extends Binder {
         if (features.answer(code, data, reply)) {
             return true;
         }
-        switch (code) {
-            case 1: {
-                data.enforceInterface(GamesConnectClient.DESCRIPTOR);
-                IBinder callback = data.readStrongBinder();
-                SignInStepResult step = (SignInStepResult) ParcelUtils.readParcelable(data, SignInStepResult.CREATOR);
-                String token = "run-" + runs.incrementAndGet() + "-type-" + step.signInType
-                        + (step.previousStepResolution == null ? "" : "-resolved");
-                Parcel answer = Parcel.obtain();
-                answer.writeInterfaceToken("com.google.android.gms.games.internal.connect.IGamesConnectCallbacks");
-                ParcelUtils.writeTypedParcelable(answer, new Status(0));
-                ParcelUtils.writeTypedParcelable(answer, new RunTokenResult(token));
-                send(callback, 2, answer);
-                return true;
-            }
-            case 2: {
-                data.enforceInterface(GamesGmsClient.DESCRIPTOR);
-                IBinder callback = data.readStrongBinder();
-                String serverClientId = data.readString();
-                Parcel answer = Parcel.obtain();
-                answer.writeInterfaceToken("com.google.android.gms.games.internal.recall.IRecallCallbacks");
-                ParcelUtils.writeTypedParcelable(answer, new RecallResult("recall-" + serverClientId + "-" + runs.get()));
-                send(callback, 2, answer);
-                return true;
-            }
-            case 3: {
-                data.enforceInterface(GamesConnectClient.DESCRIPTOR);
-                String serverClientId = data.readString();
-                boolean refresh = data.readInt() != 0;
-                ArrayList<String> scopes = data.createStringArrayList();
-                reply.writeNoException();
-                reply.writeString("code-" + serverClientId + (refresh ? "-refreshed" : ""));
-                reply.writeStringList(scopes);
-                return true;
-            }
-            default: {
-                // A games call that starts with its callback gets back the name or id it sent.
-                data.enforceInterface(GamesServiceBinder.DESCRIPTOR);
-                IBinder callback = CALLBACK_FIRST.contains(code) ? data.readStrongBinder() : null;
-                String sent = callback != null ? data.readString() : null;
-                if (callback != null) {
-                    Parcel answer = Parcel.obtain();
-                    answer.writeInterfaceToken(TaskCallback.DESCRIPTOR);
-                    answer.writeInt(0);
-                    answer.writeValue(sent);
-                    send(callback, 1, answer);
-                }
-                if (reply != null) {
-                    reply.writeNoException();
-                }
-                return true;
-            }
+        data.enforceInterface(code == 1 || code == 3 ? GamesConnectClient.DESCRIPTOR
+                : code == 2 ? GamesGmsClient.DESCRIPTOR : GamesServiceBinder.DESCRIPTOR);
+        if (code == 3) { // server access
+            String serverClientId = data.readString();
+            boolean refresh = data.readInt() != 0;
+            reply.writeNoException();
+            reply.writeString("code-" + serverClientId + (refresh ? "-refreshed" : ""));
+            reply.writeStringList(data.createStringArrayList());
+            return true;
         }
-    }
-
-    private static void send(IBinder callback, int code, Parcel answer) throws RemoteException {
+        IBinder callback = data.readStrongBinder();
+        Parcel answer = Parcel.obtain();
+        answer.writeInterfaceToken(callback.getInterfaceDescriptor());
+        if (code == 1) { // sign-in step
+            SignInStepResult step = (SignInStepResult) ParcelUtils.readParcelable(data, SignInStepResult.CREATOR);
+            ParcelUtils.writeTypedParcelable(answer, new Status(0));
+            ParcelUtils.writeTypedParcelable(answer, new RunTokenResult("run-" + runs.incrementAndGet() + "-type-" + step.signInType
+                    + (step.previousStepResolution == null ? "" : "-resolved")));
+        } else if (code == 2) { // recall
+            ParcelUtils.writeTypedParcelable(answer, new RecallResult("recall-" + data.readString() + "-" + runs.get()));
+        } else { // the other games calls start with their callback
+            answer.writeInt(0);
+            answer.writeValue(data.readString());
+        }
         try {
-            callback.transact(code, answer, null, IBinder.FLAG_ONEWAY);
+            callback.transact(code == 1 || code == 2 ? 2 : 1, answer, null, IBinder.FLAG_ONEWAY);
         } finally {
             answer.recycle();
         }
+        if (reply != null) {
+            reply.writeNoException();
+        }
+        return true;
     }
 }

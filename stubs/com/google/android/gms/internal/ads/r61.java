@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated Google Play services helper (not served on Maven Central): a
-// toString builder, the lazy GamesConnect API supplier (mode 4) and a continuation that runs a
-// call once the sign-in succeeded (mode 5).
+// Stand-in for an obfuscated Google Play services helper (not served on Maven Central): a toString
+// builder, the GamesConnect API supplier (mode 4) and a continuation that runs a call once the
+// sign-in succeeded (mode 5).
 package com.google.android.gms.internal.ads;
 
 import android.app.Application;
@@ -15,7 +15,6 @@ import games.bridge.GamesConnectApi;
 
 public final class r61 implements SuccessContinuation {
     private final Object target;
-    private final int mode;
     private final Object arg;
     private final StringBuilder fields = new StringBuilder();
 
@@ -25,7 +24,6 @@ public final class r61 implements SuccessContinuation {
 
     public r61(Object target, int mode, Object arg) {
         this.target = target;
-        this.mode = mode;
         this.arg = arg;
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for an obfuscated Google Play services remote call (not served on Maven Central):
-// mode 7 sends one sign-in step to the GamesConnect service, which answers through the
-// IGamesConnectCallbacks binder.
+// Stand-in for an obfuscated Google Play services remote call (not served on Maven Central): mode 7
+// sends a sign-in step to the GamesConnect service, which answers through the callback binder.
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
@@ -16,15 +15,11 @@ import games.bridge.ParcelUtils;
 import games.bridge.SignInStepResult;
 
 public final class ud0 implements RemoteCall {
-    public static final int SIGN_IN_STEP = 1;
-
     private final Object api;
-    private final int mode;
     private final Object request;
 
     public ud0(Object api, int mode, Object request) {
         this.api = api;
-        this.mode = mode;
         this.request = request;
     }
 
@@ -34,6 +29,6 @@ public final class ud0 implements RemoteCall {
         Parcel data = service.obtainData();
         data.writeStrongBinder(new GamesCallbackStub((GamesConnectApi) api, (TaskCompletionSource) source));
         ParcelUtils.writeTypedParcelable(data, (SignInStepResult) request);
-        service.transactOneWay(SIGN_IN_STEP, data);
+        service.transactOneWay(1, data);
     }
 }

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.measurement;
 import app.functions.SuspendBlock;
 import app.scopes.Continuation;
 
+import webview.feature.FeatureChecks;
 import webview.feature.FeatureFlag;
 
 public final class f5_2 {
@@ -14,6 +15,8 @@ public final class f5_2 {
      * True when a feature flag with this public name is supported by the framework or the WebView.
      */
     public static boolean k(String publicName) {
+        // The app's named features register themselves when FeatureChecks loads.
+        FeatureChecks.MULTI_PROCESS.getClass();
         for (Object flag : FeatureFlag.all) {
             FeatureFlag feature = (FeatureFlag) flag;
             if (feature.publicName.equals(publicName) && (feature.isSupportedByFramework() || feature.isSupportedByWebView())) {

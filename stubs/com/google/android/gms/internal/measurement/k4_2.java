@@ -15,8 +15,6 @@ import games.bridge.BinderStubBase;
 import games.bridge.GamesConnectClient;
 
 public final class k4_2 implements RemoteCall {
-    public static final int SERVER_ACCESS = 3;
-
     private final String serverClientId;
     private final boolean forceRefreshToken;
     private final List scopes;
@@ -34,9 +32,8 @@ public final class k4_2 implements RemoteCall {
         data.writeString(serverClientId);
         data.writeInt(forceRefreshToken ? 1 : 0);
         data.writeStringList(new ArrayList<String>(scopes));
-        Parcel reply = service.transactAndReply(SERVER_ACCESS, data);
-        AuthResponse response = new AuthResponse(reply.readString(), reply.createStringArrayList());
+        Parcel reply = service.transactAndReply(3, data);
+        ((TaskCompletionSource) source).setResult(new AuthResponse(reply.readString(), reply.createStringArrayList()));
         reply.recycle();
-        ((TaskCompletionSource) source).setResult(response);
     }
 }
