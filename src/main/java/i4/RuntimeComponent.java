@@ -8,7 +8,7 @@ import measurement.MeasurementAppContext;
  */
 public abstract class RuntimeComponent {
     /** The one runtime, under each of the names its callers read it by. */
-    public final Object runtime, app, owner, host;
+    public final MeasurementAppContext runtime, app, owner, host;
     private volatile boolean initialized;
 
     protected RuntimeComponent(MeasurementAppContext runtime) {
@@ -23,9 +23,6 @@ public abstract class RuntimeComponent {
     }
 
     public final void initialize() {
-        if (initialized) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
         onInitialize();
         initialized = true;
     }
@@ -40,6 +37,6 @@ public abstract class RuntimeComponent {
     }
 
     public void checkOnWorkerThread() {
-        ((MeasurementAppContext) app).scheduler.checkOnWorkerThread();
+        app.scheduler.checkOnWorkerThread();
     }
 }

@@ -3,17 +3,15 @@ package measurement;
 /** Kind 0 (the one built): once connected, runs the work that waited for the service, in order. */
 public final class EventHelperTask implements Runnable {
     private final MeasurementEventHelper helper;
-    private final int kind;
 
     public EventHelperTask(MeasurementEventHelper helper, int kind) {
         this.helper = helper;
-        this.kind = kind;
     }
 
     @Override
     public void run() {
         helper.onConnected();
-        ((MeasurementAppContext) helper.app).logger.verbose.logWithValue(helper.pending.size(), "Connected to service. Running queued tasks");
+        helper.app.logger.verbose.logWithValue(helper.pending.size(), "Connected to service. Running queued tasks");
         for (Runnable task; helper.isConnected() && (task = helper.pending.poll()) != null; ) {
             task.run();
         }

@@ -25,7 +25,7 @@ public final class MeasurementAppContext {
     private final MeasurementEventHelper eventHelper;
 
     public MeasurementAppContext(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = context.getApplicationContext();
         scheduler = start(new MeasurementScheduler(this));
         logger = start(new MeasurementLogger(this));
         diagnostics = logger;

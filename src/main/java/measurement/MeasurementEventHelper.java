@@ -38,7 +38,7 @@ public final class MeasurementEventHelper extends RuntimeComponent {
         }
         pending.add(task);
         if (!connecting) {
-            Context context = ((MeasurementAppContext) app).context;
+            Context context = app.context;
             connecting = context.bindService(new Intent().setComponent(new ComponentName(context, SERVICE)), connection, Context.BIND_AUTO_CREATE);
         }
     }
@@ -52,12 +52,12 @@ public final class MeasurementEventHelper extends RuntimeComponent {
         checkOnWorkerThread();
         service = null;
         connecting = false;
-        ((MeasurementAppContext) app).logger.verbose.logWithValue(name, "Disconnected from device MeasurementService");
+        app.logger.verbose.logWithValue(name, "Disconnected from device MeasurementService");
     }
 
     /** The app's id and, when asked for, its version name. */
     public AppMetadata getAppInfo(boolean withVersion) {
-        Context context = ((MeasurementAppContext) app).context;
+        Context context = app.context;
         String version = null;
         if (withVersion) {
             try {

@@ -21,11 +21,11 @@ public final class MeasurementServiceConnection implements ServiceConnection {
         eventHelper.service = binder;
         vt0 connected = new vt0();
         connected.c = this;
-        ((MeasurementAppContext) eventHelper.app).scheduler.post(new TaskDispatcher(14, connected));
+        eventHelper.app.scheduler.post(new TaskDispatcher(14, connected));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        ((MeasurementAppContext) eventHelper.app).scheduler.post(new TaskDispatcher(13, this));
+        eventHelper.app.scheduler.post(new TaskDispatcher(13, this));
     }
 }

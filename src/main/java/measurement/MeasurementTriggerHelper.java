@@ -36,19 +36,18 @@ public final class MeasurementTriggerHelper extends RuntimeComponent {
      */
     public void registerNext() {
         checkOnWorkerThread();
-        MeasurementAppContext context = (MeasurementAppContext) app;
-        if (registrationInFlight || (backgroundRestricted && context.backgroundHelper.inBackground.get()) || pending.isEmpty()) {
+        if (registrationInFlight || (backgroundRestricted && app.backgroundHelper.inBackground.get()) || pending.isEmpty()) {
             return;
         }
         UriTrigger trigger = pending.poll();
         registrationInFlight = true;
         TaskDispatcher failure = new TaskDispatcher(trigger, 0, this);
         try {
-            MeasurementManager manager = context.utils.measurementManager();
+            MeasurementManager manager = app.utils.measurementManager();
             if (manager == null) {
                 throw new IllegalStateException("MeasurementManager not available");
             }
-            manager.registerTrigger(Uri.parse(trigger.uri), context.scheduler::post, new OutcomeReceiver<Object, Exception>() {
+            manager.registerTrigger(Uri.parse(trigger.uri), app.scheduler::post, new OutcomeReceiver<Object, Exception>() {
                 @Override
                 public void onResult(Object result) {
                     registrationInFlight = false;
@@ -69,7 +68,7 @@ public final class MeasurementTriggerHelper extends RuntimeComponent {
     public void logEvent(String origin, String name, Bundle params, boolean copyParams, boolean post, long time) {
         Bundle eventParams = copyParams && params != null ? new Bundle(params) : params;
         if (post) {
-            ((MeasurementAppContext) app).scheduler.post(() -> logEventAt(time, eventParams, origin, name));
+            app.scheduler.post(() -> logEventAt(time, eventParams, origin, name));
         } else {
             logEventAt(time, eventParams, origin, name);
         }
@@ -91,12 +90,11 @@ public final class MeasurementTriggerHelper extends RuntimeComponent {
 
     private void send(Bundle record, long time, String origin) {
         checkOnWorkerThread();
-        MeasurementAppContext context = (MeasurementAppContext) app;
-        if (!context.isEnabled()) {
+        if (!app.isEnabled()) {
             return;
         }
         record.putString("origin", origin);
         record.putLong("timestamp_millis", time);
-        context.service.enqueue(record);
+        app.service.enqueue(record);
     }
 }

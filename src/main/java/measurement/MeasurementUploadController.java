@@ -18,7 +18,7 @@ public final class MeasurementUploadController extends UploadComponent {
     @Override
     protected void onInitialize() {
         super.onInitialize();
-        helper = new SQLiteOpenHelper(((MeasurementAppContext) app).context, DATABASE, null, 1) {
+        helper = new SQLiteOpenHelper(app.context, DATABASE, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE queue (data BLOB NOT NULL, timestamp_millis INTEGER NOT NULL)");
@@ -32,7 +32,7 @@ public final class MeasurementUploadController extends UploadComponent {
     }
 
     public boolean databaseExists() {
-        return ((MeasurementAppContext) app).context.getDatabasePath(DATABASE).exists();
+        return app.context.getDatabasePath(DATABASE).exists();
     }
 
     public SQLiteDatabase getDatabase() {

@@ -2,9 +2,6 @@ package measurement;
 
 /** The upload service's handle to its runnable uploads; the service keeps one per initialization. */
 public final class MeasurementUploadRunnable {
-    public final MeasurementServiceImpl service;
-
     public MeasurementUploadRunnable(MeasurementServiceImpl service) {
-        this.service = service;
     }
 }

@@ -17,7 +17,7 @@ public final class MeasurementUtils extends RuntimeComponent {
     /** The version of Google Play services on the device, which runs the measurement service; 0 without it. */
     public long getServiceVersion() {
         try {
-            return ((MeasurementAppContext) app).context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
+            return app.context.getPackageManager().getPackageInfo("com.google.android.gms", 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
@@ -36,7 +36,7 @@ public final class MeasurementUtils extends RuntimeComponent {
     }
 
     MeasurementManager measurementManager() {
-        Context context = ((MeasurementAppContext) app).context;
+        Context context = app.context;
         return Build.VERSION.SDK_INT >= 33 ? context.getSystemService(MeasurementManager.class) : null;
     }
 }

@@ -25,7 +25,7 @@ public final class ServiceTask implements Runnable {
             data.writeBundle(bundle);
             helper.service.transact(kind, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
-            ((MeasurementAppContext) helper.app).logger.error.logWithValue(e, "Failed to send to the service");
+            helper.app.logger.error.logWithValue(e, "Failed to send to the service");
         } finally {
             data.recycle();
         }

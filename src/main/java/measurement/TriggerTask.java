@@ -3,15 +3,13 @@ package measurement;
 /** Started on its own thread; kind 3 (the one built) hands a new trigger observer to the worker. */
 public final class TriggerTask implements Runnable {
     private final MeasurementTriggerHelper helper;
-    private final int kind;
 
     public TriggerTask(MeasurementTriggerHelper helper, int kind) {
         this.helper = helper;
-        this.kind = kind;
     }
 
     @Override
     public void run() {
-        ((MeasurementAppContext) helper.app).scheduler.post(new TriggerObserver(helper));
+        helper.app.scheduler.post(new TriggerObserver(helper));
     }
 }

@@ -11,8 +11,6 @@ import android.nfc.Tag;
 public final class NfcDiscovery implements NfcAdapter.ReaderCallback {
     private final Activity activity;
     public boolean active;
-    /** The last tag read while discovering. */
-    public Tag lastTag;
 
     public NfcDiscovery(Activity activity) {
         this.activity = activity;
@@ -34,6 +32,5 @@ public final class NfcDiscovery implements NfcAdapter.ReaderCallback {
 
     @Override
     public void onTagDiscovered(Tag tag) {
-        lastTag = tag;
     }
 }

@@ -19,7 +19,7 @@ public class StatusCallback extends BinderStub {
     private final TaskCompletionSource<?> source;
 
     public StatusCallback(TaskCompletionSource<?> source) {
-        super(DESCRIPTOR, 1);
+        super(DESCRIPTOR, 0);
         this.source = source;
     }
 
@@ -32,16 +32,11 @@ public class StatusCallback extends BinderStub {
     }
 
     @Override
-    public boolean onTransactSimple(int code, Parcel data) {
+    public boolean onTransactWithReply(int code, Parcel data, Parcel reply) {
         if (code != 1) {
             return false;
         }
         onResult((Status) ParcelUtils.createParcelable(data, Status.CREATOR));
         return true;
-    }
-
-    @Override
-    public boolean onTransactWithReply(int code, Parcel data, Parcel reply) {
-        return onTransactSimple(code, data);
     }
 }

@@ -11,11 +11,9 @@ import webview.feature.JsReplyProxyHolder;
  * only the first time it is asked. Type 2 wraps a JS reply proxy.
  */
 public final class PeerFactory implements Callable<Object> {
-    public final int type;
     public final Object target;
 
     public PeerFactory(int type, Object target) {
-        this.type = type;
         this.target = target;
     }
 

@@ -17,11 +17,9 @@ import java.util.List;
  */
 public final class ExecutorPool {
     public final Context context;
-    public final int size;
 
     public ExecutorPool(Context context, int size) {
         this.context = context;
-        this.size = size;
     }
 
     public static ArrayImmutableList wrapShortcuts(List<ShortcutInfo> shortcuts) {

@@ -5,49 +5,49 @@ import android.database.sqlite.SQLiteProgram;
 import common.RawQuery;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * A query with string or null arguments (an unbound one is null), taken from a pool by argument
  * count and given back by release.
  */
 public final class SqlQuery extends RawQuery {
-    private static final TreeMap<Integer, SqlQuery> POOL = new TreeMap<>();
+    private static final Map<Integer, SqlQuery> POOL = new HashMap<>();
 
     private final String[] args;
-    private int argCount;
 
-    private SqlQuery(int capacity) {
+    private SqlQuery(int argCount) {
         super(null, 0);
-        args = new String[capacity + 1];
+        args = new String[argCount];
     }
 
     public static SqlQuery acquire(int argCount, String sql) {
         synchronized (POOL) {
-            Map.Entry<Integer, SqlQuery> entry = POOL.ceilingEntry(argCount);
-            SqlQuery query = entry == null ? new SqlQuery(argCount) : POOL.remove(entry.getKey());
+            SqlQuery query = POOL.remove(argCount);
+            if (query == null) {
+                query = new SqlQuery(argCount);
+            }
             query.sql = sql;
-            query.argCount = argCount;
             return query;
         }
     }
 
     public void bindString(int index, String value) {
-        args[index] = value;
+        args[index - 1] = value;
     }
 
     public void bindNull(int index) {
-        args[index] = null;
+        args[index - 1] = null;
     }
 
     @Override
     public void bindTo(SQLiteProgram program) {
-        for (int i = 1; i <= argCount; i++) {
+        for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
-                program.bindNull(i);
+                program.bindNull(i + 1);
             } else {
-                program.bindString(i, args[i]);
+                program.bindString(i + 1, args[i]);
             }
         }
     }
@@ -55,7 +55,7 @@ public final class SqlQuery extends RawQuery {
     public void release() {
         synchronized (POOL) {
             Arrays.fill(args, null);
-            POOL.put(args.length - 1, this);
+            POOL.put(args.length, this);
         }
     }
 }

@@ -3,5 +3,5 @@ package u5
 object Equality {
     /** Null-safe equals: two nulls are equal, otherwise a.equals(b). */
     @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = if (a == null) b == null else a == b
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
 }

@@ -22,13 +22,11 @@ public final class ShortcutSyncCall implements RemoteCall {
     /** Transaction code of the games service's app-shortcut sync. */
     public static final int SYNC_SHORTCUTS = 4;
 
-    public final ShortcutsClient client;
     public final app.games.ShortcutInfo config;
     public final ArrayImmutableList dynamicShortcuts;
     public final ArrayImmutableList pinnedShortcuts;
 
     public ShortcutSyncCall(ShortcutsClient client, app.games.ShortcutInfo config, ArrayImmutableList dynamicShortcuts, ArrayImmutableList pinnedShortcuts) {
-        this.client = client;
         this.config = config;
         this.dynamicShortcuts = dynamicShortcuts;
         this.pinnedShortcuts = pinnedShortcuts;

@@ -9,14 +9,10 @@ public final class BackendContextFactory {
     public final Context context;
     public final SystemClockSource wallClock;
     public final SystemClockSource monotonicClock;
-    public final int version;
-    public final boolean debug;
 
     public BackendContextFactory(Context context, SystemClockSource wallClock, SystemClockSource monotonicClock, int version, boolean debug) {
         this.context = context;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;
-        this.version = version;
-        this.debug = debug;
     }
 }

@@ -57,7 +57,6 @@ public abstract class WorkDatabase {
 
     public final class OpenHelper {
         final SQLiteOpenHelper helper;
-        private SqliteDatabaseWrapper wrapper;
 
         OpenHelper(Context context, String name) {
             helper = new SQLiteOpenHelper(context, name, null, 1) {
@@ -72,12 +71,8 @@ public abstract class WorkDatabase {
             };
         }
 
-        public synchronized SqliteDatabaseWrapper getWritableDatabase() {
-            SQLiteDatabase db = helper.getWritableDatabase();
-            if (wrapper == null || wrapper.delegate != db) {
-                wrapper = new SqliteDatabaseWrapper(db);
-            }
-            return wrapper;
+        public SqliteDatabaseWrapper getWritableDatabase() {
+            return new SqliteDatabaseWrapper(helper.getWritableDatabase());
         }
     }
 }

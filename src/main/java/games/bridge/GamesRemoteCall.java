@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One class serves as both request builder and remote call; opType selects the branch, and
- * buildTask wraps a copy carrying the matching call opType.
+ * execute wraps a copy carrying the matching call opType.
  */
 public final class GamesRemoteCall implements ApiCall, RemoteCall {
 

@@ -14,7 +14,7 @@ import gamesclient.GamesServiceBinder;
 import gamesclient.TaskCallback;
 
 /**
- * buildTask wraps a copy of this request as a read; accept sends the flag and ids.
+ * execute wraps a copy of this request as a read; accept sends the flag and ids.
  */
 public final class GamesSnapshotRequest implements ApiCall, RemoteCall {
     public final boolean enabled;

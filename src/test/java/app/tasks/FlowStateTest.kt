@@ -102,8 +102,9 @@ class FlowStateTest {
 
     @Test
     fun completerIsAttachedToTheSource() {
-        val future = Completer.getFuture(MultiTypeHandler(0, CompleterSource { it.set("done"); "tag" }))
-        assertEquals("done", future.get())
+        val completer = Completer()
+        MultiTypeHandler(0, CompleterSource { it.set("done"); "tag" }).attachCompleter(completer)
+        assertEquals("done", completer.future.get())
     }
 
     @Test

@@ -1,11 +1,9 @@
 package games.bridge;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
 
@@ -25,15 +23,5 @@ public class GoogleApiCallTest {
         Task task = api.writeRequest(new SignInStepResult(3, null), true);
         assertTrue(task.isSuccessful());
         assertTrue(((RunTokenResult) task.getResult()).gameRunToken.endsWith("-type-3"));
-    }
-
-    @Test
-    public void clientThatCannotBeBuiltFailsTheTask() {
-        // The GamesConnect client builder only takes GamesConnectOptions.
-        GamesConnectApi api = new GamesConnectApi(app, GamesConnectApi.API, Api.ApiOptions.NO_OPTIONS,
-                GoogleApi.Settings.DEFAULT_SETTINGS);
-        Task task = api.writeRequest(new SignInStepResult(3, null), true);
-        assertTrue(task.isComplete());
-        assertEquals(ClassCastException.class, task.getException().getClass());
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 import app.tasks.DiagnosisKeysDataMappingRequestHolder;
 import app.tasks.StartRangingParams;
 import app.tasks.SummariesRequest;
+import games.bridge.ParcelUtils;
 import nearby.UwbAddressRequest;
 
 public final class NearbyServiceStandIn extends Binder {
@@ -69,8 +70,7 @@ public final class NearbyServiceStandIn extends Binder {
         Parcel answer = Parcel.obtain();
         try {
             answer.writeInterfaceToken(callback.getInterfaceDescriptor());
-            answer.writeInt(1);
-            (complete ? Status.RESULT_SUCCESS : new Status(10)).writeToParcel(answer, 0);
+            ParcelUtils.writeParcelable(answer, complete ? Status.RESULT_SUCCESS : new Status(10));
             callback.transact(1, answer, null, FLAG_ONEWAY);
         } finally {
             answer.recycle();
@@ -79,7 +79,7 @@ public final class NearbyServiceStandIn extends Binder {
     }
 
     private <T extends Parcelable> T read(Parcel data, Parcelable.Creator<T> creator) {
-        T request = data.readInt() == 0 ? null : creator.createFromParcel(data);
+        T request = (T) ParcelUtils.readParcelable(data, creator);
         received.add(request);
         return request;
     }

@@ -78,11 +78,7 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
-    }
-
-    public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
-        whenComplete(executor, () -> listener.onComplete(this));
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
         return this;
     }
 
@@ -100,21 +96,12 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
-    }
-
-    public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
-        whenComplete(executor, () -> {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> {
             if (!isSuccessful()) {
                 listener.onFailure(exception);
             }
         });
         return this;
-    }
-
-    public <TContinuationResult> Task<TContinuationResult> continueWith(
-            Continuation<TResult, TContinuationResult> continuation) {
-        return continueWith(TaskExecutors.MAIN_THREAD, continuation);
     }
 
     /**
@@ -136,19 +123,14 @@ public class Task<TResult> {
         return next.getTask();
     }
 
-    public <TContinuationResult> Task<TContinuationResult> onSuccessTask(
-            SuccessContinuation<TResult, TContinuationResult> continuation) {
-        return onSuccessTask(TaskExecutors.MAIN_THREAD, continuation);
-    }
-
     /**
      * A failure passes on unchanged; a success runs the continuation and the returned task follows
      * the task it returns.
      */
     public <TContinuationResult> Task<TContinuationResult> onSuccessTask(
-            Executor executor, SuccessContinuation<TResult, TContinuationResult> continuation) {
+            SuccessContinuation<TResult, TContinuationResult> continuation) {
         TaskCompletionSource<TContinuationResult> next = new TaskCompletionSource<>();
-        whenComplete(executor, () -> {
+        whenComplete(TaskExecutors.MAIN_THREAD, () -> {
             if (!isSuccessful()) {
                 next.setException(exception);
                 return;

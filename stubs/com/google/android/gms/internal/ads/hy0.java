@@ -3,12 +3,7 @@ package com.google.android.gms.internal.ads;
 
 /** One JavaScript ad session. */
 public class hy0 {
-    public final String id;
     public boolean finished;
-
-    public hy0(String id) {
-        this.id = id;
-    }
 
     public void c() {
         finished = true;

@@ -8,12 +8,10 @@ import com.google.android.gms.ads.internal.util.client.zzf;
 /** A background ping: hands the URL to the pinger on its own thread. */
 public class l40 extends Thread {
     public final zzf pinger;
-    public final Context context;
     public final String url;
 
     public l40(zzf pinger, Context context, String url) {
         this.pinger = pinger;
-        this.context = context;
         this.url = url;
     }
 

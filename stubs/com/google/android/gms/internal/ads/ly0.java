@@ -8,6 +8,6 @@ public class ly0 {
     public final HashMap d = new HashMap();
 
     public void a(String adSessionId) {
-        d.put(adSessionId, new hy0(adSessionId));
+        d.put(adSessionId, new hy0());
     }
 }

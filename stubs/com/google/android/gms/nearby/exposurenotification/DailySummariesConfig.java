@@ -18,20 +18,12 @@ public class DailySummariesConfig implements Parcelable {
         this.minimumWindowScore = minimumWindowScore;
     }
 
-    public double[] getReportTypeWeights() {
-        return reportTypeWeights;
-    }
-
     public int[] getAttenuationBucketThresholdDb() {
         return attenuationBucketThresholdDb;
     }
 
     public int getDaysSinceExposureThreshold() {
         return daysSinceExposureThreshold;
-    }
-
-    public double getMinimumWindowScore() {
-        return minimumWindowScore;
     }
 
     @Override

@@ -27,10 +27,6 @@ public class DiagnosisKeysDataMapping implements Parcelable {
         return reportTypeWhenMissing;
     }
 
-    public int getInfectiousnessWhenDaysSinceOnsetMissing() {
-        return infectiousnessWhenDaysSinceOnsetMissing;
-    }
-
     @Override
     public int describeContents() {
         return 0;
