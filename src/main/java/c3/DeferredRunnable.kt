@@ -2,13 +2,16 @@ package c3
 
 import android.os.Bundle
 import app.ads.bridge.MultiModeHandler
+import h.MenuItemModel
 import h.PopupInfo
 import i4.MeasurementServiceHost
+import menu.MenuModel
 
 /**
  * Work a MultiModeHandler posts to run later, selected by kind. Kind 3 (hover over a cascading
  * menu item): the popup after the hovered one, if any, is closed, so the cascade ends at the
- * hovered menu. Kind 14: the event (appId, name, params) is logged on the scheduler's thread
+ * hovered menu; then an enabled hovered item with a submenu is performed on its menu, which opens
+ * the submenu. Kind 14: the event (appId, name, params) is logged on the scheduler's thread
  * through the host's runtime.
  */
 class DeferredRunnable(
@@ -21,7 +24,11 @@ class DeferredRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            3 -> (first as PopupInfo?)?.menu?.close(false)
+            3 -> {
+                (first as PopupInfo?)?.menu?.close(false)
+                val item = second as MenuItemModel
+                if (item.enabled && item.subMenu != null) (third as MenuModel).performItemAction(item)
+            }
             else -> {
                 val runtime = (owner.delegate as MeasurementServiceHost).attachedRuntime
                 runtime.triggerHelper.logEventAt(System.currentTimeMillis(), third as Bundle?, "app", second as String)

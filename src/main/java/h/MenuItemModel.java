@@ -1,5 +1,9 @@
 package h;
 
-/** An item of a cascading menu, as handed to the hover callbacks. */
+import menu.SubMenuModel;
+
+/** An item of a cascading menu, as handed to the hover callbacks; subMenu is the menu it opens. */
 public class MenuItemModel {
+    public boolean enabled = true;
+    public SubMenuModel subMenu;
 }

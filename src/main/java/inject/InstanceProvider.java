@@ -1,5 +1,6 @@
 package inject;
 
-/** A provider under the name the WebView feature handler reads it by. */
-public interface InstanceProvider extends Provider {
+/** Supplies an instance each time it is asked; the name the WebView feature handler reads it by. */
+public interface InstanceProvider {
+    Object get();
 }

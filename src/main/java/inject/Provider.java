@@ -1,6 +1,5 @@
 package inject;
 
-/** Supplies an instance each time it is asked. */
-public interface Provider {
-    Object get();
+/** A provider under the name the app's own providers implement it by. */
+public interface Provider extends InstanceProvider {
 }

@@ -17,8 +17,9 @@ public final class MeasurementAppContext {
     /** The stored settings; trigger registration reads them as persistedConfig. */
     public final MeasurementPreferences preferences, persistedConfig;
     public final MeasurementUtils utils;
-    public final MeasurementAppBackgroundHelper backgroundHelper = new MeasurementAppBackgroundHelper();
+    public final MeasurementAppBackgroundHelper backgroundHelper = new MeasurementAppBackgroundHelper(this);
     public final SessionTracker tracker;
+    public final SessionManager sessionManager;
     public final MeasurementTriggerHelper triggerHelper;
     public final MeasurementServiceImpl service;
     public final SessionTimer uploadScheduler;
@@ -33,6 +34,7 @@ public final class MeasurementAppContext {
         persistedConfig = preferences;
         utils = start(new MeasurementUtils(this));
         tracker = start(new SessionTracker(this));
+        sessionManager = start(new SessionManager(this));
         triggerHelper = start(new MeasurementTriggerHelper(this));
         eventHelper = start(new MeasurementEventHelper(this));
         service = new MeasurementServiceImpl(this);

@@ -1,5 +1,7 @@
 package menu;
 
+import h.MenuItemModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,13 @@ public class MenuModel {
     public void close(boolean closeAll) {
         for (MenuCallback callback : new ArrayList<>(callbacks)) {
             callback.onCloseMenu(this, closeAll);
+        }
+    }
+
+    /** Performs item, whose submenu the callbacks open. */
+    public void performItemAction(MenuItemModel item) {
+        for (MenuCallback callback : callbacks) {
+            callback.onOpenSubMenu(item.subMenu);
         }
     }
 }

@@ -114,11 +114,10 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerSignalRequestRoutesNullPointerToTheSdk() {
+    public void bannerSignalRequestAnswersWithBannerSignals() throws Exception {
         zzap generator = new zzap();
-        assertNotNull(new MultiModeHandler(30, generator).zza());
+        assertEquals("BANNER", new MultiModeHandler(30, generator).zza().get());
         assertEquals(Collections.singletonList("BANNER"), generator.requestedFormats);
-        assertTrue(hv.handled.get(hv.handled.size() - 1) instanceof NullPointerException);
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.PopupMenu;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.t_2;
 
 import hsdp.HsdpClient;
 import hsdp.HsdpOverlay;
@@ -205,6 +206,19 @@ public class UiTasksTest {
         new TaskDispatcher(20, manager.connection).run();
         assertFalse(manager.bound);
         assertEquals(1, disconnects[0]);
+    }
+
+    @Test
+    public void dialogFragmentDismissesItsDialogAndPostponementEnds() {
+        t_2 fragment = new t_2();
+        new TaskDispatcher(2, fragment).run();
+        fragment.j = new Dialog(activity);
+        fragment.j.show();
+        new TaskDispatcher(2, fragment).run();
+        assertFalse(fragment.j.isShowing());
+        fragment.postponeEnterTransition();
+        new TaskDispatcher(3, fragment).run();
+        assertFalse(fragment.postponed);
     }
 
     @Test

@@ -19,7 +19,6 @@ import consent.ConsentStatus;
 import dispatch.TaskDispatcher;
 import i4.ConsentSource;
 import i4.ConsentType;
-import inject.InstanceProvider;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
@@ -88,9 +87,7 @@ public class MeasurementJobsTest {
     public void sessionStartStoresIdAndLogsEvents() {
         connect();
         app.preferences.prefs.edit().putString("session_referrer", "ref").commit();
-        SessionManager manager = new SessionManager(app);
-        manager.initialize();
-        MultiTypeHandler sessions = new MultiTypeHandler(0, manager);
+        MultiTypeHandler sessions = new MultiTypeHandler(0, app.sessionManager);
         onWorker(app, () -> sessions.startSession(1234567L));
         assertEquals(1234L, app.preferences.sessionId.get());
         assertFalse(app.preferences.startNewSession.get());
@@ -122,8 +119,9 @@ public class MeasurementJobsTest {
     @Test
     public void goingToBackgroundFlushesSendsMetadataAndSchedulesUpload() {
         connect();
-        app.config.source = new ConfigSource();
-        app.config.source.update(null, "sgtm_upload_enabled=true");
+        // Settings the server answers for the app are read with a null app id.
+        app.config.source = app.service.configSource;
+        app.service.handleResponse(context.getPackageName(), 200, null, "sgtm_upload_enabled=true".getBytes(), null);
         app.config.serverConfig = context.getPackageName();
         onWorker(app, () -> new TaskDispatcher(15, new BackgroundEvent(app, 777L, 1234L)).run());
         assertTrue(app.backgroundHelper.inBackground.get());
@@ -137,7 +135,7 @@ public class MeasurementJobsTest {
         gms.packageName = "com.google.android.gms";
         gms.versionCode = 242600;
         shadowOf(context.getPackageManager()).installPackage(gms);
-        app.config.source.update(null, "deferred_flush=true");
+        app.config.source.update(context.getPackageName(), "deferred_flush=true");
         onWorker(app, () -> new TaskDispatcher(15, new BackgroundEvent(app, 888L, 1235L)).run());
         assertEquals(1, app.tracker.flushHandler.flushes.size());
         assertEquals(1, sent.get(0).getInt("code"));
@@ -274,6 +272,7 @@ public class MeasurementJobsTest {
         assertSame(store, ((backend.SchedulerComponent) scheduler).eventStore);
 
         assertEquals("v", new MultiTypeHandler(15, "v").get());
-        assertEquals(context.getPackageName(), new MultiTypeHandler(0, (InstanceProvider) () -> context).get());
+        // The app's own providers are the ones the default type reads.
+        assertEquals(context.getPackageName(), new MultiTypeHandler(0, new MultiTypeHandler(15, context)).get());
     }
 }

@@ -8,8 +8,16 @@ import android.app.Activity;
  * never gets a host, a fragment manager or an activity.
  */
 public class Fragment {
-    /** Without a fragment manager no transition waits on this fragment, so there is nothing to start. */
+    /** Set while the enter transition is postponed. */
+    public boolean postponed;
+
+    public void postponeEnterTransition() {
+        postponed = true;
+    }
+
+    /** Without a host, starting the postponed enter transition only ends the postponement. */
     public void startPostponedEnterTransition() {
+        postponed = false;
     }
 
     /** The hosting activity, which a fragment without a host does not have. */

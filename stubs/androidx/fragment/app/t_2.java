@@ -4,8 +4,10 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-/** A fragment showing dialog j; b is told when that dialog is dismissed. */
+/** A fragment showing dialog j; b is told when that dialog is dismissed and dismisses it. */
 public class t_2 extends Fragment {
-    public DialogInterface.OnDismissListener b;
     public Dialog j;
+    public DialogInterface.OnDismissListener b = dialog -> {
+        if (j != null) j.dismiss();
+    };
 }

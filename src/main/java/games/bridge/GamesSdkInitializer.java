@@ -6,6 +6,7 @@ import android.content.Context;
 import dispatch.TaskDispatcher;
 import shortcuts.ExecutorPool;
 import gamesclient.LifecycleRegistrar;
+import measurement.MeasurementAppContext;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,6 +20,8 @@ public final class GamesSdkInitializer {
     public static boolean initialized = false;
 
     public final Application application;
+    /** The process's measurement runtime, set going with the SDK. */
+    public final MeasurementAppContext measurement;
 
     public GamesSdkInitializer(
         Application app,
@@ -27,6 +30,10 @@ public final class GamesSdkInitializer {
         ExecutorPool pool)
     {
         this.application = app;
+        measurement = new MeasurementAppContext(app);
+        // Kind 16 is posted first, so the worker runs it before any upload the callbacks schedule.
+        measurement.scheduler.post(new TaskDispatcher(measurement.service, pool));
+        app.registerActivityLifecycleCallbacks(measurement.backgroundHelper);
     }
 
     public static void initialize(Context context) {

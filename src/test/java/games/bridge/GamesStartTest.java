@@ -36,8 +36,8 @@ public class GamesStartTest {
         GamesSdkInitializer.initialize(app);
         GamesSdkInitializer.initialize(app);
         assertSame(app, GamesSdkInitializer.getApplication());
-        // The tracker and the registrar, once each: a resumed activity reaches both.
-        assertEquals(registered + 2, callbacks.size());
+        // The tracker, the registrar and the measurement runtime, once each: a resumed activity reaches all.
+        assertEquals(registered + 3, callbacks.size());
         AuthenticatorStore store = (AuthenticatorStore) AuthenticatorStore.instance.get();
         assertSame(ClientHolder.getInstance(app), store.tracker.authManager);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -42,13 +42,14 @@ public class UiMenuHandlersTest {
     };
 
     @Test
-    public void hoverClosesTheNextPopupAfter200msUnlessCancelled() {
+    public void hoverClosesTheNextPopupAndOpensTheItemsSubmenuAfter200msUnlessCancelled() {
         CascadingPopup popup = new CascadingPopup();
         MenuModel root = new MenuModel();
         MenuModel last = new MenuModel();
         last.callbacks.add(recorder);
         popup.showingMenus.add(new PopupInfo(root));
         popup.showingMenus.add(new PopupInfo(last));
+        last.callbacks.add(popup);
         MultiModeHandler listener = new MultiModeHandler(0, (Object) popup);
         listener.onHoverEnter(root, new MenuItemModel());
         listener.onHoverEnter(last, new MenuItemModel());
@@ -61,6 +62,13 @@ public class UiMenuHandlersTest {
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of(last), events);
+        assertEquals(1, popup.showingMenus.size());
+        root.callbacks.add(recorder);
+        MenuItemModel parent = new MenuItemModel();
+        parent.subMenu = new SubMenuModel(root, new RoboMenuItem());
+        listener.onHoverEnter(root, parent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(List.of(last, parent.subMenu), events);
         listener.onHoverEnter(root, new MenuItemModel());
         listener.onHoverExit(root, new RoboMenuItem());
         MenuModel notShowing = new MenuModel();

@@ -6,11 +6,14 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.webkit.WebView;
 
+import androidx.webkit.ProfileStore;
+
 import app.ads.bridge.WebViewProviderFactory;
 
 import com.google.android.gms.internal.ads.at0;
 import com.google.android.gms.internal.ads.hy0;
 import com.google.android.gms.internal.ads.ly0;
+import com.google.android.gms.internal.measurement.f5_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,8 +49,9 @@ public class WebViewFeatureTest {
 
     @Test
     public void algorithmicDarkeningOnSdk35FollowsTheProviderList() {
-        AlgorithmicDarkeningFeature feature = new AlgorithmicDarkeningFeature();
+        FeatureFlag feature = FeatureChecks.ALGORITHMIC_DARKENING;
         provide();
+        assertTrue(f5_2.k("ALGORITHMIC_DARKENING"));
         assertTrue(feature.isSupportedByFramework());
         assertFalse(feature.isSupportedByWebView());
         provide("ALGORITHMIC_DARKENING");
@@ -56,7 +60,7 @@ public class WebViewFeatureTest {
 
     @Test
     public void algorithmicDarkeningBelowSdk29NeedsWebView105() {
-        AlgorithmicDarkeningFeature feature = new AlgorithmicDarkeningFeature();
+        FeatureFlag feature = FeatureChecks.ALGORITHMIC_DARKENING;
         provide("ALGORITHMIC_DARKENING");
         PackageInfo webView = new PackageInfo();
         ShadowWebView.setCurrentWebViewPackage(webView);
@@ -75,34 +79,33 @@ public class WebViewFeatureTest {
 
     @Test
     public void devVariantCountsOnlyOnDebugBuilds() {
-        provide("MULTI_PROFILE:dev");
+        provide("WEB_MESSAGE_ARRAY_BUFFER:dev");
         ShadowBuild.setType("user");
-        assertFalse(FeatureChecks.MULTI_PROFILE.isSupportedByWebView());
+        assertFalse(FeatureChecks.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView());
         ShadowBuild.setType("userdebug");
-        assertTrue(FeatureChecks.MULTI_PROFILE.isSupportedByWebView());
+        assertTrue(FeatureChecks.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView());
     }
 
     @Test
     public void multiProcessFeatureAsksTheStaticsOnlyWhenListed() {
-        MultiProcessFeature feature = new MultiProcessFeature(0, "RENDERER_TEST", "RENDERER_TEST");
+        FeatureFlag feature = FeatureChecks.MULTI_PROFILE;
         SupportLibReflectionUtil.multiProcessEnabled = true;
-        provide("RENDERER_TEST");
+        provide("MULTI_PROFILE");
         assertFalse(FeatureChecks.MULTI_PROCESS.isSupportedByWebView());
         assertFalse(feature.isSupportedByWebView());
-        provide("RENDERER_TEST", "MULTI_PROCESS");
+        provide("MULTI_PROFILE", "MULTI_PROCESS");
         assertTrue(feature.isSupportedByWebView());
         SupportLibReflectionUtil.multiProcessEnabled = false;
         assertFalse(feature.isSupportedByWebView());
     }
 
     @Test
-    public void profileStoreNeedsMultiProfile() {
-        ProfileStoreAdapter store = new ProfileStoreAdapter(WebViewBoundaryHolder.factory.getProfileStore());
-        provide();
-        UnsupportedOperationException refused = assertThrows(UnsupportedOperationException.class, () -> store.deleteProfile("ads"));
-        assertEquals(FeatureChecks.unsupported().getMessage(), refused.getMessage());
-
-        provide("MULTI_PROFILE");
+    public void profileStoreNeedsMultiProfileWithMultiProcessOn() {
+        provide("MULTI_PROFILE", "MULTI_PROCESS");
+        assertThrows(UnsupportedOperationException.class, ProfileStore::getInstance);
+        SupportLibReflectionUtil.multiProcessEnabled = true;
+        ProfileStore store = ProfileStore.getInstance();
+        assertSame(store, ProfileStore.getInstance());
         MultiTypeHandler profile = (MultiTypeHandler) store.getOrCreateProfile("ads");
         assertEquals(24, profile.type);
         assertTrue(profile.target instanceof ProfileBoundaryInterface);
@@ -111,6 +114,10 @@ public class WebViewFeatureTest {
         assertEquals(Collections.singletonList("ads"), store.getAllProfileNames());
         assertTrue(store.deleteProfile("ads"));
         assertTrue(SupportLibReflectionUtil.profiles.isEmpty());
+
+        SupportLibReflectionUtil.multiProcessEnabled = false;
+        UnsupportedOperationException refused = assertThrows(UnsupportedOperationException.class, () -> store.getOrCreateProfile("ads"));
+        assertEquals(FeatureChecks.unsupported().getMessage(), refused.getMessage());
     }
 
     private static String message(String method, String id) {

@@ -7,13 +7,16 @@ import com.google.android.gms.internal.ads.ad1;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import n4.ResultFuture;
 
 /**
  * The signal generator. S counts initialization attempts, R marks it initialized, k is its
  * reporter and b its context. F1() retries initialization; H1 requests signals and answers with
- * what a run set in signals.
+ * a producer of signals for the requested ad format.
  */
 public class zzap {
     public final AtomicInteger S = new AtomicInteger();
@@ -21,7 +24,6 @@ public class zzap {
     public Object k;
     public Object b;
     public int retries;
-    public ad1 signals;
     public final List<String> requestedFormats = new ArrayList<>();
 
     public void F1() {
@@ -30,6 +32,14 @@ public class zzap {
 
     public ad1 H1(Object context, Object request, String adFormat, Object info, Object adUnit, Bundle extras) {
         requestedFormats.add(adFormat);
-        return signals;
+        return () -> new Signals(adFormat);
+    }
+
+    /** Signals collected for one ad format, already done. */
+    private static final class Signals extends FutureTask<Object> implements ResultFuture {
+        Signals(String adFormat) {
+            super(() -> null);
+            set(adFormat);
+        }
     }
 }
