@@ -13,7 +13,8 @@ import webview.feature.MultiTypeHandler;
 
 /**
  * Whether the app is in the background, readable from any thread. As the app's activity callbacks
- * it hands a resume to the session steps and a pause to kind 15, each on the worker thread.
+ * it hands a resume to the session steps, clearing the flag, and a pause to kind 15, which sets
+ * it, each on the worker thread.
  */
 public final class MeasurementAppBackgroundHelper implements Application.ActivityLifecycleCallbacks {
     public final AtomicBoolean inBackground = new AtomicBoolean();
@@ -26,7 +27,10 @@ public final class MeasurementAppBackgroundHelper implements Application.Activit
     @Override
     public void onActivityResumed(Activity activity) {
         long time = System.currentTimeMillis();
-        app.scheduler.post(() -> new MultiTypeHandler(0, app.sessionManager).updateSessionState(time));
+        app.scheduler.post(() -> {
+            inBackground.set(false);
+            new MultiTypeHandler(0, app.sessionManager).updateSessionState(time);
+        });
     }
 
     @Override

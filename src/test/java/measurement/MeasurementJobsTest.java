@@ -188,6 +188,19 @@ public class MeasurementJobsTest {
         refuse(trigger, new IllegalStateException("Background start"));
         assertEquals(1, registrar.retryDelaySeconds);
         assertTrue(registrar.backgroundRestricted);
+
+        // Held back while the app is in the background; asked of the platform once it is resumed.
+        String asked = "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable: "
+                + context.getPackageName() + ", java.lang.IllegalStateException: Unable to find the service";
+        ShadowLog.reset();
+        app.backgroundHelper.onActivityPaused(null);
+        onWorker(app, registrar::registerNext);
+        assertEquals(3, registrar.pendingTriggers().size());
+        assertFalse(logged(Log.WARN, "Measurement", asked));
+        app.backgroundHelper.onActivityResumed(null);
+        onWorker(app, registrar::registerNext);
+        assertTrue(logged(Log.WARN, "Measurement", asked));
+        assertEquals(3, registrar.pendingTriggers().size());
     }
 
     private void refuse(UriTrigger trigger, RuntimeException e) {

@@ -1,5 +1,6 @@
 package com.ralberex.b2b;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,8 @@ public class MainActivityTest {
         System.out.println("Started " + MainActivity.class.getName() + ": Play Games SDK initialized for "
                 + application.getPackageName());
 
-        // The measurement runtime: kind 16 at the start, a session on resume, kind 15 on pause.
+        // The measurement runtime: kind 16 at the start, a session on resume, kind 15 on pause;
+        // the background flag is set by the pause and cleared by the next resume.
         launch.pause();
         MeasurementAppContext measurement = ((GamesSdkInitializer) GamesSdkInitializer.instance.get()).measurement;
         CountDownLatch idle = new CountDownLatch(1);
@@ -44,6 +46,12 @@ public class MainActivityTest {
         assertTrue(logged.contains("Application going to the background"));
         assertTrue(measurement.service.uploadState.firstRunTime.get() > 0);
         assertTrue(measurement.preferences.sessionId.get() > 0);
+        assertTrue(measurement.backgroundHelper.inBackground.get());
+        launch.resume();
+        idle = new CountDownLatch(1);
+        measurement.scheduler.post(idle::countDown);
+        assertTrue(idle.await(10, TimeUnit.SECONDS));
+        assertFalse(measurement.backgroundHelper.inBackground.get());
         System.out.println("Measurement runtime started: " + logged);
     }
 }
