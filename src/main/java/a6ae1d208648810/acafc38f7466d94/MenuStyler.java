@@ -182,20 +182,24 @@ public final class MenuStyler {
         if (radios.size() != 2) throw new IllegalArgumentException("Settings languages");
         // Put the two radio options side by side in one horizontal row.
         View opt0 = (View) radios.get(0).getParent(), opt1 = (View) radios.get(1).getParent();
+        // When both radios sit directly in one group, each radio is an option and that group is
+        // the row, so a radio group still keeps them exclusive.
+        boolean shared = opt0 == opt1;
+        if (shared) { opt0 = radios.get(0); opt1 = radios.get(1); }
         if (opt0.getParent() != opt1.getParent()) throw new IllegalArgumentException("Settings choices");
         ViewGroup container = (ViewGroup) opt0.getParent(); int at = container.indexOfChild(opt0);
-        // The second option is removed after the first; the new row goes back at the first
-        // option's old index.
+        // The second option is removed after the first; the new row, or in a shared group the
+        // two radios, goes back at the first option's old index.
         container.removeView(opt0); container.removeView(opt1);
-        LinearLayout row = new LinearLayout(root.getContext()); row.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout row = shared ? (LinearLayout) container : new LinearLayout(root.getContext()); row.setOrientation(LinearLayout.HORIZONTAL);
         for (View opt : new View[]{opt0, opt1}) {
             opt.setBackground(makeBackground(opt, 0xFF2B3443, 0xFF202936, 6));
             opt.setPadding(dpToPx(opt, 7), dpToPx(opt, 9), dpToPx(opt, 5), dpToPx(opt, 9));
             LinearLayout.LayoutParams f = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
             f.setMargins(dpToPx(opt, 3), dpToPx(opt, 7), dpToPx(opt, 3), dpToPx(opt, 9));
-            row.addView(opt, f);
+            row.addView(opt, shared ? at++ : -1, f);
         }
-        container.addView(row, at, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (!shared) container.addView(row, at, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Read after the radio row is inserted. If the radios sat directly in the root, the footer
         // is still the last child because the row takes an earlier index.
         View footer = root.getChildAt(root.getChildCount() - 1);
@@ -235,10 +239,12 @@ public final class MenuStyler {
     // Icon drawn in code: three sliders with knobs.
     private static final class Controls extends Drawable {
         private final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        private int alpha = 255;
         @Override public void draw(Canvas c) {
-            // Drawing uses a 32×32 unit grid scaled to the bounds. The save and restore keep the
-            // transform from leaking to other drawing on the canvas.
-            c.save(); c.translate(getBounds().left, getBounds().top); c.scale(getBounds().width()/32f, getBounds().height()/32f);
+            // Drawing uses a 32×32 unit grid scaled to the bounds. The layer applies the alpha to
+            // the whole icon, and its save and restore keep the transform from leaking to other
+            // drawing on the canvas.
+            c.saveLayerAlpha(new android.graphics.RectF(getBounds()), alpha); c.translate(getBounds().left, getBounds().top); c.scale(getBounds().width()/32f, getBounds().height()/32f);
             p.setStrokeWidth(2); p.setStrokeCap(Paint.Cap.ROUND);
             for (int i = 0; i < 3; i++) {
                 // Tracks sit at y 8, 16 and 24, and the knobs at x 19, 12 and 22.
@@ -251,7 +257,7 @@ public final class MenuStyler {
             }
             c.restore();
         }
-        @Override public void setAlpha(int a) { p.setAlpha(a); invalidateSelf(); }
+        @Override public void setAlpha(int a) { alpha = a; invalidateSelf(); }
         @Override public void setColorFilter(ColorFilter f) { p.setColorFilter(f); invalidateSelf(); }
         /**
          * Reported as translucent because only the lines and knobs are drawn and the rest stays

@@ -55,12 +55,13 @@ public final class SnapshotWriteCall implements ApiCall, RemoteCall {
         com.google.android.gms.common.internal.l0.k("SnapshotContents already closed", !snapshotContents.isClosed());
         SnapshotMetadataChange metaChange = metadataChange;
         BitmapTeleporter teleporter = metaChange.zza();
-        // A cover image needs a temp directory to teleport through; without one the call returns
-        // and the task is never completed.
+        // A cover image needs a temp directory to teleport through; without one the call fails
+        // its task and returns.
         if (teleporter != null) {
             File cacheDir = client.getContext().getCacheDir();
             if (cacheDir == null) {
                 DebugLog.warn("Cannot set null temp directory");
+                src.trySetException(new IllegalStateException("Cannot set null temp directory"));
                 return;
             } else {
                 teleporter.f_2 = cacheDir;

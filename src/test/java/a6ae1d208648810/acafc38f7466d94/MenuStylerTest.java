@@ -1,6 +1,7 @@
 package a6ae1d208648810.acafc38f7466d94;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -89,6 +91,17 @@ public class MenuStylerTest {
         assertEquals(LinearLayout.HORIZONTAL, radioRow.getOrientation());
         assertEquals(2, radioRow.getChildCount());
         assertEquals("Settings languages", assertThrows(IllegalArgumentException.class, () -> MenuStyler.settings(settings(1))).getMessage());
+
+        // Radios directly in one radio group: the group becomes the row and keeps them exclusive.
+        RadioGroup group = new RadioGroup(context);
+        RadioButton first = new RadioButton(context), second = new RadioButton(context);
+        group.addView(first); group.addView(second);
+        root = row(row(new TextView(context)), group, row(new Button(context)));
+        root.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        MenuStyler.settings(root);
+        assertEquals(LinearLayout.HORIZONTAL, group.getOrientation());
+        first.setChecked(true); second.setChecked(true);
+        assertFalse(first.isChecked());
     }
 
     @Test
