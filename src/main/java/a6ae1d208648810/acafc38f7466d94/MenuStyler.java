@@ -244,7 +244,7 @@ public final class MenuStyler {
             // Drawing uses a 32×32 unit grid scaled to the bounds. The layer applies the alpha to
             // the whole icon, and its save and restore keep the transform from leaking to other
             // drawing on the canvas.
-            c.saveLayerAlpha(new android.graphics.RectF(getBounds()), alpha); c.translate(getBounds().left, getBounds().top); c.scale(getBounds().width()/32f, getBounds().height()/32f);
+            c.saveLayerAlpha(getBounds().left, getBounds().top, getBounds().right, getBounds().bottom, alpha); c.translate(getBounds().left, getBounds().top); c.scale(getBounds().width()/32f, getBounds().height()/32f);
             p.setStrokeWidth(2); p.setStrokeCap(Paint.Cap.ROUND);
             for (int i = 0; i < 3; i++) {
                 // Tracks sit at y 8, 16 and 24, and the knobs at x 19, 12 and 22.
