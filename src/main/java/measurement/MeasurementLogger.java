@@ -5,7 +5,6 @@ import android.util.Log;
 import games.bridge.IntentReadCall;
 import games.bridge.LogChannel;
 
-import i4.RuntimeComponent;
 
 /**
  * Writes the runtime's messages to android.util.Log at each channel's level. Service messages go

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import i4.RuntimeComponent;
 
 /** Runs the runtime's work, in the order posted, on its own worker thread. */
 public final class MeasurementScheduler extends RuntimeComponent {

@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import clock.DefaultClock;
 
-import i4.MeasurementServiceHost;
 
 /**
  * The upload side of the runtime: keeps logged records in its database once initialized (see

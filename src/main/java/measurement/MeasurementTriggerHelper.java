@@ -10,7 +10,6 @@ import java.util.Queue;
 
 import app.tasks.TaskDispatcher;
 
-import i4.RuntimeComponent;
 
 /** Logs events and user properties, and registers trigger URIs with the platform one at a time. */
 public final class MeasurementTriggerHelper extends RuntimeComponent {

@@ -7,7 +7,6 @@ import android.os.Build;
 
 import java.util.Arrays;
 
-import i4.RuntimeComponent;
 
 public final class MeasurementUtils extends RuntimeComponent {
     public MeasurementUtils(MeasurementAppContext app) {

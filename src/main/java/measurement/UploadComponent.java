@@ -1,6 +1,5 @@
 package measurement;
 
-import i4.RuntimeComponent;
 
 /**
  * A part of the upload service. Building one counts it as registered, initializing it as

@@ -17,8 +17,6 @@ import com.google.android.gms.internal.ads.jg;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import consent.ConsentStatus;
 import dispatch.TaskDispatcher;
-import i4.ConsentSource;
-import i4.ConsentType;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import results.ConsentResult;
 import webview.feature.MultiTypeHandler;
-import z3.BackendContextFactory;
+import backend.BackendContextFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementJobsTest {

@@ -33,27 +33,27 @@ import datastore.Condition
 import eventstore.EventStore
 import executor.MainThreadExecutor
 import executor.TaskExecutorHolder
-import flow.ValueCollector as Collector
+import flow.ValueCollector
 import flow.FlowSource
 import flow.StopCollector
 import flowinternal.AbortException
 import flowinternal.CheckedCollector
 import futures.SettableResult
-import games.bridge.BinderProxy as BaseProxy
-import games.bridge.ParcelUtils as ParcelUtil
+import games.bridge.BinderProxy
+import games.bridge.ParcelUtils
 import inject.Provider
 import lazyinit.ValueSource
-import measurement.SessionTimer as DelayedTask
-import measurement.ConfigFlags as Flags
-import measurement.MeasurementLogger as Logger
-import measurement.MeasurementAppContext as MeasurementHost
-import measurement.MeasurementTriggerHelper as TriggerRegistrar
+import measurement.SessionTimer
+import measurement.ConfigFlags
+import measurement.MeasurementLogger
+import measurement.MeasurementAppContext
+import measurement.MeasurementTriggerHelper
 import measurement.UriTrigger
 import modules.ContextModule
-import nearby.UwbAddressParcel as AddressParcel
-import nearby.UwbClient as UwbClientImpl
-import nearby.UwbResultListener as RangingResultListener
-import nearby.UwbService as UwbServiceProxy
+import nearby.UwbAddressParcel
+import nearby.UwbClient
+import nearby.UwbResultListener
+import nearby.UwbService
 import operation.FailureState
 import operation.SuccessState
 import operation.WorkOperation
@@ -73,7 +73,7 @@ import kotlin.coroutines.coroutineContext
  * method casts holder and delegate to the types its role needs and throws ClassCastException if
  * called on an instance built for another role.
  */
-class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCompletionSource<Void>>, FlowSource,
+class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClient, TaskCompletionSource<Void>>, FlowSource,
     Provider, WorkOperation, Continuation<ConsentResult, ConsentResult>, lb, zze {
 
     @JvmField
@@ -156,10 +156,10 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
         }
     }
 
-    override fun accept(client: UwbClientImpl, source: TaskCompletionSource<Void>) {
+    override fun accept(client: UwbClient, source: TaskCompletionSource<Void>) {
         val params = holder as RangingParameters
         val callback = delegate as RangingCallback
-        val service: BaseProxy = client.service as UwbServiceProxy
+        val service: BinderProxy = client.service as UwbService
         val request = StartRangingParams()
         val parcelParams = RangingParamsParcel()
         parcelParams.sessionId = params.sessionId
@@ -176,7 +176,7 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
             peers = arrayOfNulls(params.peerDevices.size)
             for (device: UwbDevice in params.peerDevices) {
                 val peer = PeerDeviceParcel()
-                val address = AddressParcel()
+                val address = UwbAddressParcel()
                 address.bytes = device.address.address
                 peer.address = address
                 peers[index] = peer
@@ -198,9 +198,9 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
         }
         request.parameters = parcelParams
         request.callback = callback
-        request.listener = RangingResultListener(source)
+        request.listener = UwbResultListener(source)
         val parcel = service.obtainParcel()
-        ParcelUtil.writeParcelable(parcel, request)
+        ParcelUtils.writeParcelable(parcel, request)
         // Sent one-way, so the result arrives through the listener that completes the task source,
         // not as a return value.
         service.transactOneWay(1005, parcel)
@@ -259,7 +259,7 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
         }
     }
 
-    override suspend fun collect(collector: Collector) {
+    override suspend fun collect(collector: ValueCollector) {
         // Kind 2 runs the action and then continues with the next source; any other kind collects
         // upstream until the condition stops it.
         when (kind) {
@@ -293,15 +293,15 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
 
     fun onRegistrationFailed(e: Throwable) {
         val trigger = holder as UriTrigger
-        val registrar = delegate as TriggerRegistrar
+        val registrar = delegate as MeasurementTriggerHelper
         registrar.checkOnWorkerThread()
         // Cleared first so that a new registration can start whatever the outcome.
         registrar.registrationInFlight = false
-        val host = registrar.host as MeasurementHost
+        val host = registrar.host as MeasurementAppContext
         val config = host.config
         val logger = host.logger
         // When classification is off, every failure takes the backoff path.
-        val classify = config.getBoolean(null, Flags.CLASSIFY_TRIGGER_ERRORS)
+        val classify = config.getBoolean(null, ConfigFlags.CLASSIFY_TRIGGER_ERRORS)
         // 1: retriable, 2: retry with backoff, 3: drop the trigger
         var outcome = 2
         if (classify) {
@@ -329,9 +329,9 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
         }
         when (outcome) {
             1 -> {
-                MeasurementHost.requireLogger(logger)
+                MeasurementAppContext.requireLogger(logger)
                 logger.warning.log2(
-                    Logger.safeArg(host.identity().appId()), Logger.safeArg(e.toString()),
+                    MeasurementLogger.safeArg(host.identity().appId()), MeasurementLogger.safeArg(e.toString()),
                     "registerTriggerAsync failed with retriable error. Will try later. App ID, throwable"
                 )
                 // A retriable error resets the backoff so the next backed-off failure starts again
@@ -344,26 +344,26 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
                 // Backoff doubles after each scheduled retry (1, 2, 4, 8 seconds...); once it
                 // passes the flag's maximum the trigger stays queued but no retry is scheduled,
                 // and the delay resets to 1.
-                if (registrar.retryDelaySeconds > (Flags.MAX_TRIGGER_RETRY_DELAY.get(null) as Int)) {
+                if (registrar.retryDelaySeconds > (ConfigFlags.MAX_TRIGGER_RETRY_DELAY.get(null) as Int)) {
                     registrar.retryDelaySeconds = 1
-                    MeasurementHost.requireLogger(logger)
+                    MeasurementAppContext.requireLogger(logger)
                     logger.warning.log2(
-                        Logger.safeArg(host.identity().appId()), Logger.safeArg(e.toString()),
+                        MeasurementLogger.safeArg(host.identity().appId()), MeasurementLogger.safeArg(e.toString()),
                         "registerTriggerAsync failed. May try later. App ID, throwable"
                     )
                     return
                 }
-                MeasurementHost.requireLogger(logger)
+                MeasurementAppContext.requireLogger(logger)
                 logger.warning.log3(
                     "registerTriggerAsync failed. App ID, delay in seconds, throwable",
-                    Logger.safeArg(host.identity().appId()),
-                    Logger.safeArg(registrar.retryDelaySeconds.toString()),
-                    Logger.safeArg(e.toString())
+                    MeasurementLogger.safeArg(host.identity().appId()),
+                    MeasurementLogger.safeArg(registrar.retryDelaySeconds.toString()),
+                    MeasurementLogger.safeArg(e.toString())
                 )
                 val delay = registrar.retryDelaySeconds
                 // The delayed task is created once and reused for later retries.
                 if (registrar.retryTask == null) {
-                    registrar.retryTask = DelayedTask(registrar, host, 1)
+                    registrar.retryTask = SessionTimer(registrar, host, 1)
                 }
                 // The delay is kept in seconds, so a delay of 4 schedules the task 4000 ms out.
                 registrar.retryTask.schedule(delay * 1000L)
@@ -373,9 +373,9 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
                 registrar.retryDelaySeconds = current + current
             }
             else -> {
-                MeasurementHost.requireLogger(logger)
+                MeasurementAppContext.requireLogger(logger)
                 logger.error.log2(
-                    Logger.safeArg(host.identity().appId()), e,
+                    MeasurementLogger.safeArg(host.identity().appId()), e,
                     "registerTriggerAsync failed. Dropping URI. App ID, Throwable"
                 )
                 // The dropped trigger's source and timestamp are persisted before moving on to the
@@ -432,16 +432,16 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClientImpl, TaskCo
     }
 
     fun saveUriSources() {
-        val host = (delegate as TriggerRegistrar).host as MeasurementHost
+        val host = (delegate as MeasurementTriggerHelper).host as MeasurementAppContext
         val store = host.persistedConfig
-        MeasurementHost.requireStore(store)
+        MeasurementAppContext.requireStore(store)
         val array: SparseArray<Long> = store.loadUriSources()
         val trigger = holder as UriTrigger
         // Putting by source replaces any earlier timestamp for that source; the array is then
         // written back as two parallel arrays of matching index.
         array.put(trigger.source, trigger.timestamp)
         val store1 = host.persistedConfig
-        MeasurementHost.requireStore(store1)
+        MeasurementAppContext.requireStore(store1)
         val sources = IntArray(array.size())
         val timestamps = LongArray(array.size())
         for (i in 0 until array.size()) {

@@ -7,10 +7,10 @@ import datastore.CollectAction
 import datastore.Condition
 import flow.ValueCollector
 import flowinternal.AbortException
-import k0.DataState
-import k0.FinalState
-import k0.ReadErrorState
-import k0.UninitializedState
+import datastore.DataState
+import datastore.FinalState
+import datastore.ReadErrorState
+import datastore.UninitializedState
 import com.google.android.gms.internal.ads.qo0
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame

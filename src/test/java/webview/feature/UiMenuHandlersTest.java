@@ -9,9 +9,9 @@ import android.os.Message;
 import android.view.MenuItem;
 
 import app.ads.bridge.MultiModeHandler;
-import h.CascadingPopup;
-import h.MenuItemModel;
-import h.PopupInfo;
+import menu.CascadingPopup;
+import menu.MenuItemModel;
+import menu.PopupInfo;
 import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;

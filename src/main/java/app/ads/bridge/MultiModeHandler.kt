@@ -1,6 +1,5 @@
 package app.ads.bridge
 
-import a6.NoBranchException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +9,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import c3.DeferredRunnable
-import games.bridge.ApiCall as ApiRequest
+import games.bridge.ApiCall
 import games.bridge.BinderStubBase
 import games.bridge.DeferredTaskSource
 import games.bridge.GamesCallbackStub
@@ -21,9 +19,9 @@ import games.bridge.ParcelUtils
 import games.bridge.PendingCall
 import games.bridge.RecallClientImpl
 import games.bridge.RequestTracker
-import games.bridge.GamesGmsClient as SignInClient
-import games.bridge.ServiceContract as SignInService
-import games.bridge.DefaultGamesService as SignInServiceProxy
+import games.bridge.GamesGmsClient
+import games.bridge.ServiceContract
+import games.bridge.DefaultGamesService
 import games.bridge.TaskSupplier
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.MediaContent
@@ -48,66 +46,64 @@ import com.google.android.gms.nearby.uwb.UwbAddress
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import nearby.UwbAddressParcel as AddressParams
-import nearby.UwbAddressRequest as AddressRequest
+import nearby.UwbAddressParcel
+import nearby.UwbAddressRequest
 import app.tasks.ClientAction
-import app.tasks.ConnectionsClientImpl as ConnectionClient
-import nearby.ExposureClient as ExposureClientImpl
-import nearby.ExposureService as ExposureServiceProxy
-import nearby.ConnectionsClient as NearbyClientImpl
-import games.bridge.BinderProxy as ServiceProxyBase
+import app.tasks.ConnectionsClientImpl
+import nearby.ExposureClient
+import nearby.ExposureService
+import nearby.ConnectionsClient
+import games.bridge.BinderProxy
 import nearby.StatusCallback
 import app.tasks.SummariesRequest
-import nearby.UwbClient as UwbClientImpl
-import nearby.UwbResultListener as UwbResultCallback
-import nearby.UwbService as UwbServiceProxy
-import d6.AtomicState
+import nearby.UwbClient
+import nearby.UwbResultListener
+import nearby.UwbService
+import flow.AtomicState
 import flow.FlowSource
 import flow.ValueCollector
 import flowinternal.CheckedCollector
-import e6.NullMarker
-import g2.ResultListener
-import h.CascadingPopup
-import h.MenuItemModel
+import flowinternal.NullMarker
+import menu.CascadingPopup
+import menu.MenuItemModel
 import menu.MenuModel
-import h.PopupInfo
-import i.MenuHoverListener
-import i4.ConsentSource
-import i4.ConsentType
-import i4.EventLogger
-import measurement.MeasurementLogger as LoggingComponent
-import measurement.MeasurementAppContext as MeasurementRuntime
-import i4.MeasurementServiceHost
-import i4.RuntimeComponent
+import menu.PopupInfo
+import menu.MenuHoverListener
+import measurement.ConsentSource
+import measurement.ConsentType
+import measurement.EventLogger
+import measurement.MeasurementLogger
+import measurement.MeasurementAppContext
+import measurement.MeasurementServiceHost
+import measurement.RuntimeComponent
 import java.util.EnumMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import boundary.BoundaryInvoker
-import k0.CacheState
-import k0.DataState
-import k0.FinalState
-import k0.ReadErrorState
-import k0.UninitializedState
-import k1.InstanceSource
-import webview.feature.MultiTypeHandler as TypedHolder
+import datastore.CacheState
+import datastore.DataState
+import datastore.FinalState
+import datastore.ReadErrorState
+import datastore.UninitializedState
+import webview.feature.MultiTypeHandler
 import kotlin.coroutines.coroutineContext
-import function.Producer as ValueProducer
-import l1.SystemClockSource
-import n4.ResultFuture
+import function.Producer
+import clock.SystemClockSource
+import futures.ResultFuture
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import gamesclient.GamesClient
-import gamesclient.TaskCallback as GamesResultBinder
-import gamesclient.GamesServiceBinder as GamesServiceProxy
-import u5.Equality
-import z3.BackendContextFactory
+import inject.Provider
+import gamesclient.TaskCallback
+import gamesclient.GamesServiceBinder
+import backend.BackendContextFactory
 
 @Suppress("UNCHECKED_CAST")
-class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplier, OnCompleteListener<Any?>,
-    DeferredTaskSource, RemoteCall<Any, Any>, ApiRequest, FlowSource, ResultListener, MenuHoverListener,
-    EventLogger, InstanceSource {
+class MultiModeHandler : WebViewProviderFactory, Producer, ad1, TaskSupplier, OnCompleteListener<Any?>,
+    DeferredTaskSource, RemoteCall<Any, Any>, ApiCall, FlowSource, Provider, MenuHoverListener,
+    EventLogger {
     @JvmField
     val mode: Int
 
@@ -176,10 +172,10 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
      */
     override fun execute(api: GoogleApi<*>): Task<*> {
         return when (mode) {
-            6 -> (delegate as ApiRequest).execute(api)
+            6 -> (delegate as ApiCall).execute(api)
             else -> api.doWrite(
                 TaskApiCall.builder<Api.AnyClient, Any>()
-                    .run(TypedHolder(8, delegate as Snapshot))
+                    .run(MultiTypeHandler(8, delegate as Snapshot))
                     .setMethodKey(6723)
                     .build()
             )
@@ -192,7 +188,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
                 val source = resultSource as TaskCompletionSource<Intent>
                 val gamesClient = client as GamesClient
                 val entity = PlayerEntity(delegate as Player)
-                val service: BinderStubBase = gamesClient.service as GamesServiceProxy
+                val service: BinderStubBase = gamesClient.service as GamesServiceBinder
                 val parcel = service.obtainData()
                 ParcelUtils.writeParcelable(parcel, entity)
                 val reply = service.transactAndReply(15503, parcel)
@@ -205,9 +201,9 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
             }
             10 -> {
                 val source = resultSource as TaskCompletionSource<Any?>
-                val service = (client as SignInClient).service as SignInService
+                val service = (client as GamesGmsClient).service as ServiceContract
                 val callback = GamesCallbackStub(delegate as RecallClientImpl, source)
-                val proxy: BinderStubBase = service as SignInServiceProxy
+                val proxy: BinderStubBase = service as DefaultGamesService
                 val parcel = proxy.obtainData()
                 parcel.writeStrongBinder(callback)
                 parcel.writeString("unusedServerClientId")
@@ -220,8 +216,8 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
                 val gamesClient = client as GamesClient
                 val snapshotId = (delegate as SnapshotMetadata).snapshotId
                 try {
-                    val service: BinderStubBase = gamesClient.service as GamesServiceProxy
-                    val callback = GamesResultBinder(source, 8)
+                    val service: BinderStubBase = gamesClient.service as GamesServiceBinder
+                    val callback = TaskCallback(source, 8)
                     val parcel = service.obtainData()
                     parcel.writeStrongBinder(callback)
                     parcel.writeString(snapshotId)
@@ -232,7 +228,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
             }
             14 -> {
                 val action = delegate as ClientAction
-                val nearbyClient = client as NearbyClientImpl
+                val nearbyClient = client as ConnectionsClient
                 val source = resultSource as TaskCompletionSource<Any?>
                 action.run(nearbyClient)
                 // The task completes with null right after the action runs, whether or not the
@@ -241,24 +237,24 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
             }
             15 -> {
                 val address = delegate as UwbAddress
-                val uwbClient = client as UwbClientImpl
+                val uwbClient = client as UwbClient
                 val source = resultSource as TaskCompletionSource<Any?>
-                val service: ServiceProxyBase = uwbClient.service as UwbServiceProxy
-                val request = AddressRequest()
-                val params = AddressParams()
+                val service: BinderProxy = uwbClient.service as UwbService
+                val request = UwbAddressRequest()
+                val params = UwbAddressParcel()
                 params.bytes = address.address
                 request.address = params
-                request.listener = UwbResultCallback(source)
+                request.listener = UwbResultListener(source)
                 val parcel = service.obtainParcel()
                 ParcelUtils.writeParcelable(parcel, request)
                 service.transact(1008, parcel)
             }
             else -> {
                 val config = delegate as DailySummariesConfig
-                val exposureClient = client as ExposureClientImpl
+                val exposureClient = client as ExposureClient
                 val source = resultSource as TaskCompletionSource<Any?>
                 val callback = StatusCallback(source)
-                val service: ServiceProxyBase = exposureClient.service as ExposureServiceProxy
+                val service: BinderProxy = exposureClient.service as ExposureService
                 val request = SummariesRequest()
                 request.statusCallback = callback
                 request.config = config
@@ -283,7 +279,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
             val runtime = host.attachedRuntime
             if (runtime != null) {
                 val diagnostics = runtime.diagnostics
-                MeasurementRuntime.ensureInitialized(diagnostics)
+                MeasurementAppContext.ensureInitialized(diagnostics)
                 diagnostics.error.logOne(name, "AppId not known when logging event")
             }
             return
@@ -350,7 +346,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
     }
 
     override fun get(): Any? {
-        val context = (delegate as TypedHolder).target as Context
+        val context = (delegate as MultiTypeHandler).target as Context
         val wallClock = SystemClockSource(3)
         val monotonicClock = SystemClockSource(2)
         return BackendContextFactory(context, wallClock, monotonicClock, 19, false)
@@ -398,10 +394,10 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
                 expected = null
             }
             var current = expected as CacheState?
-            if (if (current is ReadErrorState) false else !Equality.areEqual(current, UninitializedState.INSTANCE)) {
+            if (if (current is ReadErrorState) false else current != UninitializedState.INSTANCE) {
                 if (current !is DataState) {
                     if (current !is FinalState) {
-                        throw NoBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > current.version) {
                     current = newState
@@ -421,10 +417,10 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
     }
 
     fun log(level: Int, message: String, args: List<*>, service: Boolean, internal: Boolean) {
-        val component: RuntimeComponent = delegate as LoggingComponent
-        val runtime = component.runtime as MeasurementRuntime
+        val component: RuntimeComponent = delegate as MeasurementLogger
+        val runtime = component.runtime as MeasurementAppContext
         val diagnostics = runtime.diagnostics
-        MeasurementRuntime.ensureInitialized(diagnostics)
+        MeasurementAppContext.ensureInitialized(diagnostics)
         // The level is shifted down by one, so level 1 means verbose, 2 error, 4 debug and 5
         // warning. Level 3 and any unknown level fall through to info. For errors and warnings,
         // the service flag wins over the internal flag.
@@ -506,7 +502,7 @@ class MultiModeHandler : WebViewProviderFactory, ValueProducer, ad1, TaskSupplie
             else -> {
                 // Unregisters before disconnecting. This runs whether the task succeeded or
                 // failed.
-                val connectionClient = delegate as ConnectionClient
+                val connectionClient = delegate as ConnectionsClientImpl
                 connectionClient.registry.unregister(connectionClient, "connection")
                 connectionClient.disconnectService()
             }

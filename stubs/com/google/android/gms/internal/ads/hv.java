@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
-import n4.ResultFuture;
+import futures.ResultFuture;
 
 /** The SDK's handler for a call that threw: keeps the exception and answers with a failed future. */
 public final class hv {

@@ -11,7 +11,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n4.ResultFuture;
+import futures.ResultFuture;
 
 /**
  * The signal generator. S counts initialization attempts, R marks it initialized, k is its

@@ -1,8 +1,8 @@
-package z3;
+package backend;
 
 import android.content.Context;
 
-import l1.SystemClockSource;
+import clock.SystemClockSource;
 
 /** What a transport backend is created from: the context, a wall and a monotonic clock. */
 public final class BackendContextFactory {

@@ -1,4 +1,4 @@
-package k0
+package datastore
 
 /** Reading failed; the next read may succeed. */
 class ReadErrorState(@JvmField val error: Throwable, version: Int) : CacheState(version)

@@ -1,4 +1,4 @@
-package e6
+package flowinternal
 
 /** Stands for null in slots that never hold null. */
 object NullMarker {

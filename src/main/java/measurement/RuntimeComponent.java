@@ -1,6 +1,5 @@
-package i4;
+package measurement;
 
-import measurement.MeasurementAppContext;
 
 /**
  * Base of the measurement runtime's components. Each keeps the runtime it belongs to and checks

@@ -1,6 +1,5 @@
-package h;
+package menu;
 
-import menu.MenuModel;
 
 /** One popup of a cascade and the menu it shows. */
 public final class PopupInfo {

@@ -1,4 +1,4 @@
-package i4;
+package measurement;
 
 /** The consent kinds a source is recorded for, in the order the encoded form lists them. */
 public enum ConsentType {

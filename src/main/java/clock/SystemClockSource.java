@@ -1,4 +1,4 @@
-package l1;
+package clock;
 
 /** A system clock: kind 2 is the monotonic clock (elapsed realtime), kind 3 the wall clock. */
 public final class SystemClockSource {

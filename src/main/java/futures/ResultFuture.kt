@@ -1,4 +1,4 @@
-package n4
+package futures
 
 import java.util.concurrent.Future
 

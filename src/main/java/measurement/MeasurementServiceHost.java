@@ -1,7 +1,5 @@
-package i4;
+package measurement;
 
-import measurement.MeasurementAppContext;
-import measurement.MeasurementScheduler;
 
 /** What an event logger needs from the service it logs through. */
 public interface MeasurementServiceHost {

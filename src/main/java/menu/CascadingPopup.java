@@ -1,4 +1,4 @@
-package h;
+package menu;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,8 +6,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import menu.MenuCallback;
-import menu.MenuModel;
 
 /** Menus shown as a cascade of popups, each submenu beside its parent; a menu that closes leaves it. */
 public final class CascadingPopup implements MenuCallback {

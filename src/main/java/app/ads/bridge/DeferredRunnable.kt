@@ -1,10 +1,9 @@
-package c3
+package app.ads.bridge
 
 import android.os.Bundle
-import app.ads.bridge.MultiModeHandler
-import h.MenuItemModel
-import h.PopupInfo
-import i4.MeasurementServiceHost
+import menu.MenuItemModel
+import menu.PopupInfo
+import measurement.MeasurementServiceHost
 import menu.MenuModel
 
 /**

@@ -1,6 +1,6 @@
-package d6
+package flow
 
-import e6.NullMarker
+import flowinternal.NullMarker
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 /** A state slot updated by compare-and-set; null is kept as NullMarker.VALUE. */

@@ -1,4 +1,4 @@
-package k0
+package datastore
 
 /** Nothing has been read yet. */
 class UninitializedState private constructor() : CacheState(-1) {

@@ -1,4 +1,4 @@
-package i4;
+package measurement;
 
 /** Where a consent value came from, with the one-character code used in its encoded form. */
 public enum ConsentSource {

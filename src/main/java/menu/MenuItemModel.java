@@ -1,6 +1,5 @@
-package h;
+package menu;
 
-import menu.SubMenuModel;
 
 /** An item of a cascading menu, as handed to the hover callbacks; subMenu is the menu it opens. */
 public class MenuItemModel {

@@ -1,9 +1,7 @@
-package i;
+package menu;
 
 import android.view.MenuItem;
 
-import h.MenuItemModel;
-import menu.MenuModel;
 
 /** Told when the pointer enters or leaves an item of a menu. */
 public interface MenuHoverListener {

@@ -1,4 +1,4 @@
-package i4;
+package measurement;
 
 import android.os.Bundle;
 
