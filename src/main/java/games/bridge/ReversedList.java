@@ -17,13 +17,9 @@ public final class ReversedList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        Object val = null;
-        ImmutableList original = this.original;
-        int n = index;
-        GamesUtils.checkElementIndex(n, original.size());
+        GamesUtils.checkElementIndex(index, original.size());
         // With size 5, index 0 reads original[4].
-        val = original.get(original.size() - 1 - n);
-        return val;
+        return original.get(original.size() - 1 - index);
     }
 
     @Override
@@ -33,26 +29,16 @@ public final class ReversedList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        int toInd = toIndex;
-        ImmutableList val = null;
-        ImmutableList original = this.original;
-        int fromIndexForReverse = fromIndex;
-
-        GamesUtils.checkPositionIndexes(fromIndexForReverse, toInd, original.size());
+        GamesUtils.checkPositionIndexes(fromIndex, toIndex, original.size());
         // Reversed range [from,to) is original [size-to, size-from) reversed; with size 5 and
         // range [1,3), that is original[2..4) reversed.
-        val = original.subList(original.size() - toInd, original.size() - fromIndexForReverse).reverse();
-        return val;
+        return original.subList(original.size() - toIndex, original.size() - fromIndex).reverse();
     }
 
     public final int indexOf(Object o) {
-        Object object = o;
         int result = -1;
-        ImmutableList original = this.original;
         // The last match in the original is the first match in reverse.
-        int lastIndex = original.lastIndexOf(object);
-
-        int found = lastIndex;
+        int found = original.lastIndexOf(o);
         if (found >= 0) {
             result = original.size() - 1 - found;
         }
@@ -61,12 +47,8 @@ public final class ReversedList extends ImmutableList {
     }
 
     public final int lastIndexOf(Object o) {
-        Object object = o;
         int result = -1;
-        ImmutableList original = this.original;
-        int indexOf = original.indexOf(object);
-
-        int found = indexOf;
+        int found = original.indexOf(o);
         if (found >= 0) {
             result = original.size() - 1 - found;
         }

@@ -8,10 +8,10 @@ public final class SubList extends ImmutableList {
     public final transient int length;
     public final ImmutableList parent;
 
-    public SubList(ImmutableList immutableList, int i, int i2) {
-        this.parent = immutableList;
-        this.offset = i;
-        this.length = i2;
+    public SubList(ImmutableList parent, int offset, int length) {
+        this.parent = parent;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override
@@ -34,9 +34,8 @@ public final class SubList extends ImmutableList {
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
         GamesUtils.checkPositionIndexes(fromIndex, toIndex, this.length);
-        int i = offset;
         // Nested sublists collapse onto the parent rather than stacking views.
-        return parent.subList(fromIndex + i, toIndex + i);
+        return parent.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override
