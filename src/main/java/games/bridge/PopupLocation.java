@@ -54,59 +54,59 @@ public final class PopupLocation {
         if ((i & -2097152) != -2097152 || ((i >>> 19) & 3) == 1 || ((i >>> 17) & 3) == 0 || ((i >>> 12) & 15) == 0 || ((i >>> 12) & 15) == 15 || ((i >>> 10) & 3) == 3) {
             return false;
         }
-        int i2 = 2;
+        int channels = 2;
         int version = (i >>> 19) & 3;
         int layer = (i >>> 17) & 3;
-        int i7 = ((i >>> 12) & 15) - 1;
+        int bitrateIndex = ((i >>> 12) & 15) - 1;
         this.gravity = version;
         // Layer codes 3, 2, 1 map to table slots 0, 1, 2.
         this.windowToken = uh1.a[3 - layer];
-        int i3 = uh1.b[(i >>> 10) & 3];
-        this.left = i3;
+        int sampleRate = uh1.b[(i >>> 10) & 3];
+        this.left = sampleRate;
         // Version code 2 halves and code 0 quarters the base sample rate from the table.
         if (version == 2) {
-            i3 /= 2;
-            this.left = i3;
+            sampleRate /= 2;
+            this.left = sampleRate;
         } else if (version == 0) {
-            i3 /= 4;
-            this.left = i3;
+            sampleRate /= 4;
+            this.left = sampleRate;
         }
-        int i4 = (i >>> 9) & 1;
+        int padding = (i >>> 9) & 1;
         // Samples per frame: 384 for layer code 3, 1152 for code 2 and for code 1 with version 3,
         // else 576.
-        int i6 = 1152;
+        int samplesPerFrame = 1152;
         if (layer != 1) {
             if (layer != 2) {
-                i6 = 384;
+                samplesPerFrame = 384;
             }
         } else if (version != 3) {
-            i6 = 576;
+            samplesPerFrame = 576;
         }
-        this.bottom = i6;
+        this.bottom = samplesPerFrame;
         if (layer == 3) {
             if (version == 3) {
-                this.right = uh1.c[i7];
+                this.right = uh1.c[bitrateIndex];
             } else {
-                this.right = uh1.d[i7];
+                this.right = uh1.d[bitrateIndex];
             }
             // Length in 4-byte slots, e.g. 12 * 32000 / 32000 = 12 slots plus padding 1 gives 52
             // bytes.
-            this.displayId = (((this.right * 12) / i3) + i4) * 4;
+            this.displayId = (((this.right * 12) / sampleRate) + padding) * 4;
         } else {
             if (version == 3) {
-                this.right = layer == 2 ? uh1.e[i7] : uh1.f[i7];
+                this.right = layer == 2 ? uh1.e[bitrateIndex] : uh1.f[bitrateIndex];
                 // For example 144 * 128000 / 44100 = 417, plus padding gives 417 or 418 bytes.
-                this.displayId = ((this.right * 144) / i3) + i4;
+                this.displayId = ((this.right * 144) / sampleRate) + padding;
             } else {
-                this.right = uh1.g[i7];
-                this.displayId = (((layer == 1 ? 72 : 144) * this.right) / i3) + i4;
+                this.right = uh1.g[bitrateIndex];
+                this.displayId = (((layer == 1 ? 72 : 144) * this.right) / sampleRate) + padding;
             }
         }
         // Channel mode 3 gives 1 channel, any other gives 2.
         if (((i >> 6) & 3) == 3) {
-            i2 = 1;
+            channels = 1;
         }
-        this.top = i2;
+        this.top = channels;
         return true;
     }
 }
