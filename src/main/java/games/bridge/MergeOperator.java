@@ -1,6 +1,7 @@
 package games.bridge;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.function.BinaryOperator;
 
 /**
@@ -44,7 +45,7 @@ public final class MergeOperator implements BinaryOperator {
             case 1: {
                 ArrayList items = ((ListHolder) itemList).items;
                 ListHolder listHolder = (ListHolder) mergedList;
-                listHolder.getClass();
+                Objects.requireNonNull(listHolder);
                 int count = items.size();
                 for (int index = 0; index < count; index++) {
                     Range range = (Range) items.get(index);
@@ -62,14 +63,14 @@ public final class MergeOperator implements BinaryOperator {
             default: {
                 ElementBuffer source = (DataBufferWrapper) itemList;
                 ElementBuffer setHolder = (DataBufferWrapper) mergedList;
-                Object[] source_list = source.elements;
-                int item_length = source.size;
-                for (int i = 0; i < item_length; i++) {
-                    GamesUtils.checkIndexNotNull(i, source_list[i]);
+                Object[] elements = source.elements;
+                int count = source.size;
+                for (int i = 0; i < count; i++) {
+                    GamesUtils.checkIndexNotNull(i, elements[i]);
                 }
-                setHolder.ensureCapacity(item_length);
-                System.arraycopy(source_list, 0, setHolder.elements, setHolder.size, item_length);
-                setHolder.size = item_length + setHolder.size;
+                setHolder.ensureCapacity(count);
+                System.arraycopy(elements, 0, setHolder.elements, setHolder.size, count);
+                setHolder.size = count + setHolder.size;
                 return setHolder;
             }
         }
