@@ -32,9 +32,7 @@ public final class Range implements Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof Range) {
             Range range = (Range) obj;
-            Cut cut = this.lower;
-            Cut otherLower = range.lower;
-            if (cut.equals(otherLower) && this.upper.equals(range.upper)) {
+            if (this.lower.equals(range.lower) && this.upper.equals(range.upper)) {
                 return true;
             }
         }

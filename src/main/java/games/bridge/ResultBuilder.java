@@ -31,7 +31,7 @@ public final class ResultBuilder implements OnCompleteListener {
         // count holds the request id.
         AuthManager authManager = (AuthManager) this.entries;
         TaskCompletionSource completionSource = (TaskCompletionSource) this.error;
-        int requestId = (int) this.count;
+        int requestId = this.count;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             GamesUtils.checkNotNull(exception);
@@ -89,24 +89,24 @@ public final class ResultBuilder implements OnCompleteListener {
         }
     }
 
-    public void put(Object value, Object value2) {
+    public void put(Object key, Object value) {
         // Capacity is grown before the null checks, so a rejected entry can still enlarge the
         // array.
         ensureCapacity(this.count + 1);
-        if (value == null) {
-            String valueStr = String.valueOf(value2);
+        if (key == null) {
+            String valueStr = String.valueOf(value);
             throw new NullPointerException(
                             new StringBuilder(valueStr.length() + 24).append("null key in entry: null=").append(valueStr).toString());
         }
-        if (value2 == null) {
-            String keyStr = String.valueOf(value);
+        if (value == null) {
+            String keyStr = String.valueOf(key);
             throw new NullPointerException(
                             new StringBuilder(keyStr.length() + 26).append("null value in entry: ").append(keyStr).append("=null").toString());
         }
         Object[] entries = (Object[]) this.entries;
         int count = this.count++;
-        entries[count * 2 + 0] = value;
-        entries[count * 2 + 1] = value2;
+        entries[count * 2 + 0] = key;
+        entries[count * 2 + 1] = value;
     }
 
     public RegularImmutableMap buildOrThrow() {
