@@ -87,7 +87,7 @@ public abstract class ImmutableSet extends AbstractImmutableCollection implement
 
     /**
      * The result is the smallest power of two with a load factor of at most 0.7, with a minimum of
-     * 2. For n=3 this gives 4 (2.8 < 3, so it becomes 8? no: 4*0.7=2.8<3, so 8).
+     * 2. For n=3 this gives 8, because 4*0.7=2.8 is below 3.
      */
     public static int chooseTableSize(int n) {
         int minSize = Math.max(n, 2);

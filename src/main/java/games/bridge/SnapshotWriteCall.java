@@ -47,8 +47,6 @@ public final class SnapshotWriteCall implements ApiCall, RemoteCall {
     public void accept(Object target, Object taskSource) {
         TaskCompletionSource src = (TaskCompletionSource) taskSource;
         com.google.android.gms.common.internal.g_2 client = (GamesClient) target;
-        String fileId = packageName;
-        String annotation = uniqueName;
         SnapshotContents snapshotContents = contents;
         // The contents must still be open; they are taken and marked with zzb before the request
         // is sent, so the same contents cannot be committed twice.
@@ -79,8 +77,8 @@ public final class SnapshotWriteCall implements ApiCall, RemoteCall {
             // The stub carries the result back and completes src asynchronously, so nothing is set
             // here after transact.
             in.writeStrongBinder(stub);
-            in.writeString(fileId);
-            in.writeString(annotation);
+            in.writeString(packageName);
+            in.writeString(uniqueName);
             ParcelUtils.writeParcelable(in, entity);
             ParcelUtils.writeParcelable(in, contentsData);
             binder.transact(12033, in);
