@@ -48,7 +48,7 @@ import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.l0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.internal.v2.appshortcuts.PlayGamesAppShortcutsActivity;
 import com.google.android.gms.games.zzd;
 import com.google.android.gms.internal.ads.as;
@@ -488,7 +488,7 @@ public final class TaskDispatcher implements Runnable {
 				service.uploadController = uploadController;
 				ConfigSource configSource = service.configSource;
 				MeasurementConfig config = service.getConfig();
-				l0.i(configSource);
+				Preconditions.checkNotNull(configSource);
 				config.source = configSource;
 				UploadState uploadState = new UploadState(service);
 				uploadState.initialize();

@@ -209,14 +209,8 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClient, TaskComple
     override fun b(error: mb) {
         val url = holder as String?
         val s = error.toString()
-        // A null URL is rendered as "null" both in the length hint and in the message.
-        val length = url.toString().length
-        val length1 = s.length
-        val message = com.google.android.gms.internal.consent_sdk.g6.q(
-            StringBuilder(length + 21 + length1),
-            "Failed to load URL: ", url, "\n", s
-        )
-        val logLevel = com.google.android.gms.ads.internal.util.zze.zza
+        // A null URL is rendered as "null" in the message.
+        val message = "Failed to load URL: $url\n$s"
         zzo.zzi(message)
         (delegate as LoadCallback).onLoaded(null)
     }

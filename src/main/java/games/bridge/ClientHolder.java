@@ -2,7 +2,7 @@ package games.bridge;
 
 import android.app.Application;
 
-import com.google.android.gms.common.internal.l0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.r61;
 
 import gamesclient.LifecycleRegistrar;
@@ -33,7 +33,7 @@ public abstract class ClientHolder {
         AuthManager current = (AuthManager) ref.get();
         // By this point the reference is non-null, because the loop only exits once some instance
         // has been set.
-        l0.i(current);
+        Preconditions.checkNotNull(current);
         return current;
     }
 }

@@ -1,6 +1,5 @@
 package games.bridge;
 
-import com.unity3d.player.g1_2;
 
 import java.util.Arrays;
 
@@ -22,8 +21,7 @@ public abstract class ElementBuffer {
 
     public static int expandCapacity(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) {
-            g1_2.g("cannot store more than Integer.MAX_VALUE elements");
-            return 0;
+            throw new IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements");
         } else if (minCapacity <= oldCapacity) {
             return oldCapacity;
         } else {

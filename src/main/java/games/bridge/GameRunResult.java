@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.r61;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 public final class GameRunResult {
     public final Status status;
@@ -22,7 +23,7 @@ public final class GameRunResult {
             return false;
         }
         GameRunResult result = (GameRunResult)object;
-        return com.google.android.gms.common.internal.l0.n(this.status, result.status) && com.google.android.gms.common.internal.l0.n(this.gameRunToken, result.gameRunToken);
+        return Objects.equals(this.status, result.status) && Objects.equals(this.gameRunToken, result.gameRunToken);
     }
 
     public final int hashCode() {

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.common.internal.l0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.zzi;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -38,7 +38,7 @@ public final class GamesClientBuilder extends Api.AbstractClientBuilder {
             ActivityListener activityListener = client.activityListener;
 
             registrar.getClass();
-            l0.i(activityListener);
+            Preconditions.checkNotNull(activityListener);
             // The listener list is changed only under the registrar's lock.
             synchronized (registrar.lock) {
                 registrar.listeners.add(activityListener);

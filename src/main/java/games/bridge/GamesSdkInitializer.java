@@ -3,6 +3,8 @@ package games.bridge;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import dispatch.TaskDispatcher;
 import shortcuts.ExecutorPool;
 import gamesclient.LifecycleRegistrar;
@@ -37,7 +39,7 @@ public final class GamesSdkInitializer {
     }
 
     public static void initialize(Context context) {
-        com.google.android.gms.common.internal.l0.b(context != null);
+        Preconditions.checkArgument(context != null);
         AtomicReference atomicReference = instance;
         if (atomicReference.get() == null) {
             synchronized (atomicReference) {
@@ -58,7 +60,7 @@ public final class GamesSdkInitializer {
                         // afterward is the winner, which may not be the store created here.
                         while (!storeRef.compareAndSet(null, store) && storeRef.get() == null) {}
                         store = (AuthenticatorStore) storeRef.get();
-                        com.google.android.gms.common.internal.l0.i(store);
+                        Preconditions.checkNotNull(store);
                     }
 
                     LifecycleRegistrar registrar =
@@ -97,9 +99,9 @@ public final class GamesSdkInitializer {
     }
 
     public static void checkInitialized() {
-        com.google.android.gms.common.internal.l0.k(
-            "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-            initialized);
+        Preconditions.checkState(
+            initialized,
+            "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
     }
 
     public static Application getApplication() {

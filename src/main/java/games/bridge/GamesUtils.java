@@ -3,8 +3,6 @@ package games.bridge;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.r_2;
-import com.google.android.gms.internal.consent_sdk.g6;
-import com.unity3d.player.g1_2;
 
 import errors.GamesException;
 import dispatch.DebugLog;
@@ -37,8 +35,8 @@ public abstract class GamesUtils {
     }
 
     /**
-     * Maps 0, 1 and 2 to span names; any other value is passed to g1_2.g with a message, which
-     * throws IllegalArgumentException.
+     * Maps 0, 1 and 2 to span names; any other value throws
+     * IllegalArgumentException.
      */
     public static String timeSpanName(int timeSpan) {
         if (timeSpan == 0) {
@@ -50,8 +48,7 @@ public abstract class GamesUtils {
         if (timeSpan == 2) {
             return "ALL_TIME";
         }
-        g1_2.g(g6.m(new StringBuilder(String.valueOf(timeSpan).length() + 18), "Unknown time span ", timeSpan));
-        return null;
+        throw new IllegalArgumentException("Unknown time span " + timeSpan);
     }
 
     /**
@@ -178,15 +175,14 @@ public abstract class GamesUtils {
 
     /**
      * Valid indexes are 0 to size - 1. A negative index is reported before a negative size; a
-     * negative size goes to g1_2.g, which throws IllegalArgumentException.
+     * negative size throws IllegalArgumentException.
      */
     public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             if (index < 0) {
                 throw new IndexOutOfBoundsException(format("%s (%s) must not be negative", "index", index));
             } else if (size < 0) {
-                g1_2.g(g6.m(new StringBuilder(String.valueOf(size).length() + 15), "negative size: ", size));
-                return;
+                throw new IllegalArgumentException("negative size: " + size);
             } else {
                 throw new IndexOutOfBoundsException(format("%s (%s) must be less than size (%s)", "index", index, size));
             }
@@ -200,8 +196,7 @@ public abstract class GamesUtils {
         if (obj != null) {
             return;
         }
-        int length = String.valueOf(index).length();
-        DebugLog.warn(g6.m(new StringBuilder(length + 9), "at index ", index));
+        DebugLog.warn("at index " + index);
     }
 
     public static void checkNonNegative(int value, String str) {
@@ -221,7 +216,7 @@ public abstract class GamesUtils {
      */
     public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            g1_2.m(badPositionIndex(index, size, "index"));
+            throw new IndexOutOfBoundsException(badPositionIndex(index, size, "index"));
         }
     }
 
@@ -243,15 +238,14 @@ public abstract class GamesUtils {
     }
 
     /**
-     * A negative size is reported through g1_2.g, which throws IllegalArgumentException.
+     * A negative size throws IllegalArgumentException.
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
             return format("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
-            g1_2.g(g6.m(new StringBuilder(String.valueOf(size).length() + 15), "negative size: ", size));
-            return null;
+            throw new IllegalArgumentException("negative size: " + size);
         }
         return format("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
@@ -285,7 +279,7 @@ public abstract class GamesUtils {
      * Wraps the tag as "PlayGamesServices[tag]".
      */
     public static String tagFor(String tag) {
-        return g6.k("PlayGamesServices[", tag, "]");
+        return "PlayGamesServices[" + tag + "]";
     }
 
 }

@@ -102,8 +102,7 @@ public abstract class ImmutableSet extends AbstractImmutableCollection implement
             if (minSize < 1073741824) {
                 return 1073741824;
             }
-            com.unity3d.player.g1_2.g("collection too large");
-            return 0;
+            throw new IllegalArgumentException("collection too large");
         }
     }
 

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.r61;
 
+import java.util.Objects;
+
 import safeparcel.SafeParcelWriter;
 import parcelable.AbstractSafeParcelable;
 
@@ -30,7 +32,7 @@ public final class IntentResult extends AbstractSafeParcelable {
             return false;
         }
         IntentResult intentResult = (IntentResult) object;
-        return com.google.android.gms.common.internal.l0.n(this.resultData, intentResult.resultData);
+        return Objects.equals(this.resultData, intentResult.resultData);
     }
 
     /**

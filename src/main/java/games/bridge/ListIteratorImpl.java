@@ -1,8 +1,8 @@
 package games.bridge;
 
-import com.unity3d.player.g1_2;
 
 import java.util.ListIterator;
+import java.util.NoSuchElementException;
 
 /**
  * Bidirectional read-only cursor over an ImmutableList; index lies between 0 and size.
@@ -48,9 +48,7 @@ public final class ListIteratorImpl extends ReadOnlyIterator implements ListIter
         if (this.hasNext()) {
             return this.elementAt(index++);
         }
-        // Past the end, g1_2.n() runs and null is returned if it does not throw.
-        g1_2.n();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override
@@ -63,8 +61,7 @@ public final class ListIteratorImpl extends ReadOnlyIterator implements ListIter
         if (this.hasPrevious()) {
             return this.elementAt(--index);
         }
-        g1_2.n();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override

@@ -54,8 +54,7 @@ public final class MergeOperator implements BinaryOperator {
                     if (!range.lower.equals(range.upper)) {
                         listHolder.items.add(range);
                     } else {
-                        com.unity3d.player.g1_2.g(GamesUtils.format("range must not be empty, but was %s", range));
-                        return null;
+                        throw new IllegalArgumentException(GamesUtils.format("range must not be empty, but was %s", range));
                     }
                 }
                 return listHolder;

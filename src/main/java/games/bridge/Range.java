@@ -1,6 +1,5 @@
 package games.bridge;
 
-import com.unity3d.player.g1_2;
 
 import java.io.Serializable;
 
@@ -24,8 +23,7 @@ public final class Range implements Serializable {
         cut.describeAsLowerBound(sb);
         sb.append("..");
         cut2.describeAsUpperBound(sb);
-        g1_2.g("Invalid range: ".concat(sb.toString()));
-        throw null;
+        throw new IllegalArgumentException("Invalid range: ".concat(sb.toString()));
     }
 
     @Override

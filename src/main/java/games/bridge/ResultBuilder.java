@@ -134,8 +134,7 @@ public final class ResultBuilder implements OnCompleteListener {
             int status = this.count;
             return new TokenResult(status, timestamp, token);
         }
-        com.unity3d.player.g1_2.o("Missing required properties:".concat(""));
-        return null;
+        throw new IllegalStateException("Missing required properties:".concat(""));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.ads.r61;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import parcelable.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
@@ -33,7 +34,7 @@ public final class RunTokenResult extends AbstractSafeParcelable {
         }
         RunTokenResult that = (RunTokenResult) o;
         // Equality is by token only, and a null token is allowed.
-        return com.google.android.gms.common.internal.l0.n(gameRunToken, that.gameRunToken);
+        return Objects.equals(gameRunToken, that.gameRunToken);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.ads.r61;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import parcelable.AbstractSafeParcelable;
 import safeparcel.SafeParcelWriter;
@@ -37,7 +38,7 @@ public final class SignInStepResult extends AbstractSafeParcelable {
         // The resolution field is part of equality, so two results with the same type but
         // different intents are unequal.
         return this.signInType == that.signInType
-                && com.google.android.gms.common.internal.l0.n(
+                && Objects.equals(
                         previousStepResolution,
                         that.previousStepResolution);
     }

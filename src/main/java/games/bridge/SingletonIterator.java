@@ -1,6 +1,7 @@
 package games.bridge;
 
-import com.unity3d.player.g1_2;
+import java.util.NoSuchElementException;
+
 
 /**
  * Yields its one element once.
@@ -21,7 +22,7 @@ public final class SingletonIterator extends ReadOnlyIterator {
     @Override
     public final Object next() {
         if (done) {
-            g1_2.n();
+            throw new NoSuchElementException();
         }
         done = true;
         return element;

@@ -1,6 +1,5 @@
 package games.bridge;
 
-import com.google.android.gms.internal.consent_sdk.g6;
 
 import java.util.Iterator;
 
@@ -44,6 +43,6 @@ public final class SingletonSet extends ImmutableSet {
     @Override
     public final String toString() {
         String text = element.toString();
-        return g6.p(new StringBuilder(String.valueOf(text).length() + 2), "[", text, "]");
+        return "[" + text + "]";
     }
 }

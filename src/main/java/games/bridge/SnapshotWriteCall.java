@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.games.snapshot.SnapshotContents;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
@@ -50,7 +51,7 @@ public final class SnapshotWriteCall implements ApiCall, RemoteCall {
         SnapshotContents snapshotContents = contents;
         // The contents must still be open; they are taken and marked with zzb before the request
         // is sent, so the same contents cannot be committed twice.
-        com.google.android.gms.common.internal.l0.k("SnapshotContents already closed", !snapshotContents.isClosed());
+        Preconditions.checkState(!snapshotContents.isClosed(), "SnapshotContents already closed");
         SnapshotMetadataChange metaChange = metadataChange;
         BitmapTeleporter teleporter = metaChange.zza();
         // A cover image needs a temp directory to teleport through; without one the call fails

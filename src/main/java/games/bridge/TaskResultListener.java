@@ -2,6 +2,7 @@ package games.bridge;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.AuthenticationResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -45,7 +46,7 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
                     } else {
                         Status status = ((ApiException) exception).getStatus();
                         // Asserts that a failure never carries a success status.
-                        com.google.android.gms.common.internal.l0.b(!status.isSuccess());
+                        Preconditions.checkArgument(!status.isSuccess());
                         taskCompletionSource2.trySetResult(new GameRunResult(status, null));
                     }
                 }

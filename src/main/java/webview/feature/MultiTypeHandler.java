@@ -35,7 +35,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.l0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotContents;
@@ -53,14 +53,12 @@ import com.google.android.gms.internal.ads.s21;
 import com.google.android.gms.internal.ads.tv0;
 import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.z11;
-import com.google.android.gms.internal.consent_sdk.g6;
 import com.google.android.gms.nearby.exposurenotification.DiagnosisKeysDataMapping;
 import com.google.android.gms.nearby.uwb.UwbAddress;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
-import com.unity3d.player.g1_2;
 
 import compat.HandlerFactory;
 
@@ -191,8 +189,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                         if (cause instanceof Error) {
                             throw (Error) cause;
                         }
-                        g1_2.i(cause);
-                        throw null;
+                        throw new RuntimeException(cause);
                     }
                 }
                 this.target = handler;
@@ -257,7 +254,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
                 com.google.android.gms.common.internal.g_2 gamesClient = (GamesClient) obj;
                 SnapshotContents snapshotContents = ((Snapshot) this.target).getSnapshotContents();
-                l0.k("Snapshot already closed", !snapshotContents.isClosed());
+                Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
                 // The data is taken from the contents before zzb() runs on them; keep that order.
                 SnapshotContentsData snapshotContentsData = snapshotContents.zza();
                 snapshotContents.zzb();
@@ -337,7 +334,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             return;
         }
         ((MeasurementTriggerHelper) this.target).getClass();
-        g1_2.o("Unexpected call on client side");
+        throw new IllegalStateException("Unexpected call on client side");
     }
 
     /**
@@ -564,7 +561,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             // Only string payloads are processed; a byte array payload throws
             // IllegalStateException instead of being skipped.
             if (dataType != 0) {
-                throw new IllegalStateException(g6.p(new StringBuilder("Wrong data accessor type detected. "), dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
+                throw new IllegalStateException("Wrong data accessor type detected. " + (dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got String");
             }
             String str = gamesRemoteCall.targetId;
             // A message needs a "method" string and data.adSessionId; bad JSON or a missing key is

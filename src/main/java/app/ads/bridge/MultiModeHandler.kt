@@ -33,7 +33,7 @@ import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.android.gms.common.internal.l0
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.games.GamesStatusUtils
 import com.google.android.gms.games.Player
 import com.google.android.gms.games.PlayerEntity
@@ -157,7 +157,7 @@ class MultiModeHandler : WebViewProviderFactory, Producer, ad1, TaskSupplier, On
      */
     constructor(other: MultiModeHandler) {
         mode = 0
-        l0.i(other)
+        Preconditions.checkNotNull(other)
         delegate = other
         ConcurrentHashMap<Any, Any>()
     }
