@@ -220,8 +220,8 @@ public final class TaskDispatcher implements Runnable {
 					}
 				} catch (IllegalStateException e) {
 					Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-				} catch (SQLiteException e2) {
-					Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e2);
+				} catch (SQLiteException e) {
+					Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
 				} finally {
 					// The read lock is released on every path, including the early returns and the
 					// logged SQLite or state errors.
@@ -250,9 +250,9 @@ public final class TaskDispatcher implements Runnable {
 					if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
 						throw e;
 					}
-				} catch (NullPointerException e2) {
-					if (!TextUtils.equals(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-						throw e2;
+				} catch (NullPointerException e) {
+					if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+						throw e;
 					}
 				}
 				return;
@@ -284,22 +284,22 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			}
 			case 6: {
-				EventFlushState eventflushstate = (EventFlushState) target;
-				synchronized (eventflushstate.lock) {
+				EventFlushState flushState = (EventFlushState) target;
+				synchronized (flushState.lock) {
 					// The scheduled flag is cleared before flushing while the lock is held, so a
 					// request arriving after this point schedules a new flush instead of being
 					// lost.
-					eventflushstate.flushScheduled = false;
-					eventflushstate.flush();
+					flushState.flushScheduled = false;
+					flushState.flush();
 				}
 				return;
 			}
 			case 7: {
-				TaskCompletionSource taskcompletionsource = (TaskCompletionSource) target;
+				TaskCompletionSource source = (TaskCompletionSource) target;
 				// The timeout only applies to a task that is still pending; trySetException also
 				// leaves a task alone if it completes in between.
-				if (!taskcompletionsource.getTask().isComplete()) {
-					taskcompletionsource.trySetException(new TimeoutException("Timed out."));
+				if (!source.getTask().isComplete()) {
+					source.trySetException(new TimeoutException("Timed out."));
 				}
 				return;
 			}
@@ -312,10 +312,10 @@ public final class TaskDispatcher implements Runnable {
 					// requested yet, so the check below keeps the animation running.
 					if (autoScroller.needsReset) {
 						autoScroller.needsReset = false;
-						long currentanimationtimemillis = AnimationUtils.currentAnimationTimeMillis();
-						scroller.startTime = currentanimationtimemillis;
+						long now = AnimationUtils.currentAnimationTimeMillis();
+						scroller.startTime = now;
 						scroller.stopTime = -1L;
-						scroller.deltaTime = currentanimationtimemillis;
+						scroller.deltaTime = now;
 						scroller.stopValue = 0.5f;
 					}
 					// Scrolling continues until a stop time exists and the ramp-down period after
@@ -327,17 +327,17 @@ public final class TaskDispatcher implements Runnable {
 							if (autoScroller.needsCancel) {
 								autoScroller.needsCancel = false;
 								long uptimeMillis = SystemClock.uptimeMillis();
-								MotionEvent motionevent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-								list.onTouchEvent(motionevent);
-								motionevent.recycle();
+								MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+								list.onTouchEvent(cancelEvent);
+								cancelEvent.recycle();
 							}
 							// deltaTime of 0 means start() never set a reference time, so no
 							// elapsed time can be computed.
 							if (scroller.deltaTime != 0) {
-								long currentanimationtimemillis1 = AnimationUtils.currentAnimationTimeMillis();
-								float value = scroller.getValueAt(currentanimationtimemillis1);
-								long elapsed = currentanimationtimemillis1 - scroller.deltaTime;
-								scroller.deltaTime = currentanimationtimemillis1;
+								long now = AnimationUtils.currentAnimationTimeMillis();
+								float value = scroller.getValueAt(now);
+								long elapsed = now - scroller.deltaTime;
+								scroller.deltaTime = now;
 								// The factor 4v - 4v² equals 4v(1 - v), which peaks at 1 when v is
 								// 0.5; for example 16 ms elapsed, v = 0.5 and a velocity of 2 give
 								// a delta of 32 pixels.
@@ -362,11 +362,11 @@ public final class TaskDispatcher implements Runnable {
 			}
 			case 9: {
 				ColorDrawable blackDrawable = new ColorDrawable(0xff000000);
-				FullScreenImageView fullscreenimageview = ((FullScreenImageHost) target).imageView;
+				FullScreenImageView imageView = ((FullScreenImageHost) target).imageView;
 				// The black layer sits under the bitmap so any transparent areas of the image show
 				// black instead of what lies behind the view.
-				LayerDrawable layers = new LayerDrawable(new Drawable[] {blackDrawable, new BitmapDrawable(fullscreenimageview.getResources(), fullscreenimageview.bitmap)});
-				fullscreenimageview.setBackground(layers);
+				LayerDrawable layers = new LayerDrawable(new Drawable[] {blackDrawable, new BitmapDrawable(imageView.getResources(), imageView.bitmap)});
+				imageView.setBackground(layers);
 				return;
 			}
 			case 10: {
