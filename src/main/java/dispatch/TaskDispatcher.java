@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -34,8 +35,6 @@ import androidx.work.Worker;
 import androidx.work.impl.WorkDatabase;
 
 import ads.AdRequestHolder;
-
-import clock.DefaultClock;
 
 import collections.SafeIterator;
 
@@ -134,7 +133,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.locks.Lock;
@@ -200,7 +199,7 @@ public final class TaskDispatcher implements Runnable {
 					}
 					// This check comes after the flag was cleared, so a run that returns here
 					// drops the pending refresh until something sets the flag again.
-					if (((SQLiteDatabase) owner.database.c.getWritableDatabase().delegate).inTransaction()) {
+					if (owner.database.c.getWritableDatabase().delegate.inTransaction()) {
 						return;
 					}
 					WorkDatabase database = owner.database;
@@ -231,10 +230,10 @@ public final class TaskDispatcher implements Runnable {
 				// changed; observers are only consulted otherwise.
 				if (invalidatedIds != null && !invalidatedIds.isEmpty()) {
 					synchronized (owner.observers) {
-						SafeIterator iterator = (SafeIterator) owner.observers.iterator();
+						SafeIterator iterator = owner.observers.iterator();
 						if (iterator.hasNext()) {
 							// Any registered observer ends here in a NullPointerException.
-							((TableObserverEntry) ((Map.Entry) iterator.next()).getValue()).getClass();
+							Objects.requireNonNull(iterator.next().getValue());
 							throw null;
 						}
 					}
@@ -322,12 +321,12 @@ public final class TaskDispatcher implements Runnable {
 					// it has passed.
 					if (scroller.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime + scroller.rampDownDuration) {
 						if (autoScroller.shouldAnimate()) {
-							// A synthetic ACTION_CANCEL (action 3) is sent once so the list drops
+							// A synthetic ACTION_CANCEL is sent once so the list drops
 							// any touch gesture it was tracking before it is scrolled by code.
 							if (autoScroller.needsCancel) {
 								autoScroller.needsCancel = false;
 								long uptimeMillis = SystemClock.uptimeMillis();
-								MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+								MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
 								list.onTouchEvent(cancelEvent);
 								cancelEvent.recycle();
 							}
@@ -361,7 +360,7 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			}
 			case 9: {
-				ColorDrawable blackDrawable = new ColorDrawable(0xff000000);
+				ColorDrawable blackDrawable = new ColorDrawable(Color.BLACK);
 				FullScreenImageView imageView = ((FullScreenImageHost) target).imageView;
 				// The black layer sits under the bitmap so any transparent areas of the image show
 				// black instead of what lies behind the view.
@@ -394,24 +393,24 @@ public final class TaskDispatcher implements Runnable {
 			}
 			case 13: {
 				MeasurementEventHelper eventHelper = ((MeasurementServiceConnection) target).eventHelper;
-				ComponentName componentName = new ComponentName(((MeasurementAppContext) eventHelper.app).context, "com.google.android.gms.measurement.AppMeasurementService");
+				ComponentName componentName = new ComponentName(eventHelper.app.context, "com.google.android.gms.measurement.AppMeasurementService");
 				eventHelper.handleServiceDisconnected(componentName);
 				return;
 			}
 			case 14: {
 				MeasurementEventHelper eventHelper = ((MeasurementServiceConnection) ((vt0) target).c).eventHelper;
-				MeasurementScheduler scheduler = ((MeasurementAppContext) eventHelper.app).scheduler;
+				MeasurementScheduler scheduler = eventHelper.app.scheduler;
 				MeasurementAppContext.ensureReady(scheduler);
 				scheduler.post(new EventHelperTask(eventHelper, 0));
 				return;
 			}
 			case 15: {
 				BackgroundEvent event = (BackgroundEvent) target;
-				SessionTracker tracker = (SessionTracker) event.owner.tracker;
+				SessionTracker tracker = event.owner.tracker;
 				// The worker thread is checked before the background flag and the flush state
 				// change, because both are read on that thread.
 				tracker.checkOnWorkerThread();
-				MeasurementAppContext app = (MeasurementAppContext) tracker.app;
+				MeasurementAppContext app = tracker.app;
 				MeasurementLogger logger = app.logger;
 				Context context = app.context;
 				MeasurementAppContext.ensureReady(logger);
@@ -436,7 +435,7 @@ public final class TaskDispatcher implements Runnable {
 				MeasurementTriggerHelper triggerHelper = app.triggerHelper;
 				MeasurementAppContext.ensureInitialized(triggerHelper);
 				triggerHelper.checkOnWorkerThread();
-				MeasurementAppContext helperApp = (MeasurementAppContext) triggerHelper.app;
+				MeasurementAppContext helperApp = triggerHelper.app;
 				triggerHelper.checkInitialized();
 				MeasurementEventHelper eventHelper = helperApp.getEventHelper();
 				eventHelper.checkOnWorkerThread();
@@ -445,7 +444,7 @@ public final class TaskDispatcher implements Runnable {
 				{
 					// A connected service older than version 242600 does not get the app metadata.
 					if (eventHelper.isConnected()) {
-						MeasurementUtils serviceUtils = ((MeasurementAppContext) eventHelper.app).utils;
+						MeasurementUtils serviceUtils = eventHelper.app.utils;
 						MeasurementAppContext.ensureNotNull(serviceUtils);
 						// A connected service older than this version skips the metadata push;
 						// when not connected, the metadata is always sent.
@@ -525,8 +524,8 @@ public final class TaskDispatcher implements Runnable {
 					// A maximum age of 0 turns the stale trigger-URI cleanup off.
 					if (((Long) maxAge.get(null)).longValue() != 0L) {
 						SQLiteDatabase database = cleanupController.getDatabase();
-						MeasurementAppContext app = (MeasurementAppContext) cleanupController.app;
-						app.clock.getClass();
+						MeasurementAppContext app = cleanupController.app;
+						Objects.requireNonNull(app.clock);
 						// abs() removes rows whose timestamp is too far from now in either
 						// direction; for example, with a maximum age of 1000, rows stamped more
 						// than one second before or after the current time are deleted.
@@ -545,7 +544,7 @@ public final class TaskDispatcher implements Runnable {
 				// original value.
 				if (service.uploadState.firstRunTime.get() == 0L) {
 					LongPreference firstRunTime = service.uploadState.firstRunTime;
-					((DefaultClock) service.getClock()).getClass();
+					Objects.requireNonNull(service.getClock());
 					firstRunTime.set(System.currentTimeMillis());
 				}
 				service.startUploads();
@@ -587,8 +586,8 @@ public final class TaskDispatcher implements Runnable {
 			}
 			case 19: {
 				LoadingPanel panel = (LoadingPanel) target;
-				Activity activity = (Activity) panel.activity;
-				View loadingView = (View) panel.loadingView;
+				Activity activity = panel.activity;
+				View loadingView = panel.loadingView;
 				if (loadingView != null) {
 					// In picture-in-picture mode the loading view is hidden instead of resized.
 					if (activity.isInPictureInPictureMode()) {
@@ -608,11 +607,11 @@ public final class TaskDispatcher implements Runnable {
 								if (activity.getResources().getConfiguration().screenWidthDp > 640) {
 									layoutParams.width = DisplayUtils.dpToPx(activity, 640);
 								} else {
-									// -1 is MATCH_PARENT, so narrow screens use the full width,
+									// Narrow screens use the full width,
 									// while screens wider than 640dp get a fixed 640dp width.
-									layoutParams.width = -1;
+									layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 								}
-								((WindowManager) panel.windowManager).updateViewLayout(loadingView, layoutParams);
+								panel.windowManager.updateViewLayout(loadingView, layoutParams);
 								Log.i("HsdpLoadingPanel", "updateLoadingView: updated window size.");
 							}
 						} catch (RuntimeException e) {
@@ -625,11 +624,11 @@ public final class TaskDispatcher implements Runnable {
 			case 20: {
 				ServiceConnectionManager manager = ((ServiceConnectionHandler) target).manager;
 				if (manager.service != null) {
-					if (Log.isLoggable("ServiceConnMgrImpl", 4)) {
+					if (Log.isLoggable("ServiceConnMgrImpl", Log.INFO)) {
 						Log.i("ServiceConnMgrImpl", "unlinkToDeath");
 					}
 					IInterface service = manager.service;
-					service.getClass();
+					Objects.requireNonNull(service);
 					// The death recipient is unlinked before the reference is cleared, so a later
 					// binder death does not reach this manager.
 					service.asBinder().unlinkToDeath(manager.deathRecipient, 0);
