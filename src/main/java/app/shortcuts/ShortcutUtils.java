@@ -34,7 +34,6 @@ import games.bridge.ArrayImmutableList;
 import games.bridge.ElementBuffer;
 import games.bridge.GamesUtils;
 import games.bridge.ImmutableList;
-import games.bridge.ListIteratorImpl;
 import games.bridge.TaskSuccessListener;
 
 import com.google.android.gms.games.internal.v2.appshortcuts.PlayGamesAppShortcutsActivity;
@@ -56,17 +55,17 @@ import java.util.List;
 public abstract class ShortcutUtils {
     public static ShortcutReceiver cachedReceiver;
 
-    public static final ResultFailure toFailure(Throwable th) {
-        return new ResultFailure(th);
+    public static final ResultFailure toFailure(Throwable cause) {
+        return new ResultFailure(cause);
     }
 
     /**
      * Tries the plain name first, then the backtick-quoted form; if neither exists,
      * getColumnIndexOrThrow throws IllegalArgumentException.
      */
-    public static int getColumnIndexSafe(Cursor cursor, String str) {
-        int columnIndex = cursor.getColumnIndex(str);
-        return columnIndex >= 0 ? columnIndex : cursor.getColumnIndexOrThrow("`" + str + "`");
+    public static int getColumnIndexSafe(Cursor cursor, String name) {
+        int columnIndex = cursor.getColumnIndex(name);
+        return columnIndex >= 0 ? columnIndex : cursor.getColumnIndexOrThrow("`" + name + "`");
     }
 
     public static int decodeZigZag(int value) {
@@ -149,12 +148,12 @@ public abstract class ShortcutUtils {
     public abstract boolean compareMessages(o5_2 owner, n5_2 expected, n5_2 update);
     /**
      * The returned task is separate from the input. It is fed both by a listener on the input task
-     * and by a runnable posted to the main looper after j milliseconds.
+     * and by a runnable posted to the main looper after timeoutMillis.
      */
-    public static Task withTimeout(Task task, long j) {
+    public static Task withTimeout(Task task, long timeoutMillis) {
         final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         task.addOnCompleteListener(new TaskSuccessListener(taskCompletionSource, 2));
-        new MainHandler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(7, taskCompletionSource), j);
+        new MainHandler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(7, taskCompletionSource), timeoutMillis);
         return taskCompletionSource.getTask();
     }
 
@@ -165,13 +164,13 @@ public abstract class ShortcutUtils {
      */
     public static synchronized ShortcutHandler getOrCreate(Context context, Intent intent) {
         if (cachedReceiver == null) {
-            ShortcutReceiver r = new ShortcutReceiver(context.getApplicationContext(), intent);
-            ShortcutCallback l = new ShortcutCallback(r);
+            ShortcutReceiver receiver = new ShortcutReceiver(context.getApplicationContext(), intent);
+            ShortcutCallback callback = new ShortcutCallback(receiver);
             // The callback and observer are wired before the receiver is published to
             // cachedReceiver.
-            r.listener = l;
-            r.hub.observers.add(r);
-            cachedReceiver = r;
+            receiver.listener = callback;
+            receiver.hub.observers.add(receiver);
+            cachedReceiver = receiver;
         }
         return cachedReceiver;
     }
@@ -184,11 +183,10 @@ public abstract class ShortcutUtils {
         Pair<Integer, String> shortcutPair;
         Long appId;
         ApplicationInfo applicationInfo;
-        Context ctx = context;
-        String packageName = ctx.getPackageName();
+        String packageName = context.getPackageName();
         BaseBundle metadata = null;
         try {
-            applicationInfo = PackageLookup.from(ctx).applicationInfo(128, packageName);
+            applicationInfo = PackageLookup.from(context).applicationInfo(PackageManager.GET_META_DATA, packageName);
             if (applicationInfo != null) {
                 metadata = applicationInfo.metaData;
             }
@@ -197,7 +195,7 @@ public abstract class ShortcutUtils {
         if (metadata != null) {
             try {
                 appId = Long.parseLong(metadata.getString("com.google.android.gms.games.APP_ID", ""));
-            } catch (NumberFormatException e2) {
+            } catch (NumberFormatException e) {
                 appId = null;
             }
         } else {
@@ -210,7 +208,6 @@ public abstract class ShortcutUtils {
         // Only launcher activities of this package are considered.
         Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER").setPackage(targetPackage);
         List<ResolveInfo> activities = context.getPackageManager().queryIntentActivities(intent, 795136);
-        ListIteratorImpl emptyIterator = ImmutableList.EMPTY_ITERATOR;
         GamesUtils.checkNonNegative(4, "initialCapacity");
         Object[] elements = new Object[4];
         int count = 0;
@@ -247,8 +244,8 @@ public abstract class ShortcutUtils {
                 ComponentName component = new ComponentName(activityInfo.packageName, activityInfo.name);
                 ActivityInfo info;
                 try {
-                    info = ctx.getPackageManager().getActivityInfo(component, 795264);
-                } catch (PackageManager.NameNotFoundException e3) {
+                    info = context.getPackageManager().getActivityInfo(component, 795264);
+                } catch (PackageManager.NameNotFoundException e) {
                     info = null;
                 }
                 BaseBundle metaData;
@@ -257,8 +254,7 @@ public abstract class ShortcutUtils {
                     int newMax = Math.min(maxShortcuts, max);
                     // The last activity declaring a target wins; otherwise the previous value is
                     // kept.
-                    String target = metaData.getString("com.google.android.gms.games.APP_SHORTCUTS_TARGET_ACTIVITY", targetActivityClass);
-                    targetActivityClass = target;
+                    targetActivityClass = metaData.getString("com.google.android.gms.games.APP_SHORTCUTS_TARGET_ACTIVITY", targetActivityClass);
                     maxShortcuts = newMax;
                 }
             }
@@ -267,7 +263,7 @@ public abstract class ShortcutUtils {
 
         // The target is trimmed and is empty when no activity declares one. The component always
         // points at PlayGamesAppShortcutsActivity in this package.
-        return new ShortcutInfo(appId.longValue(), context.getPackageName(), ((Integer) shortcutPair.first).intValue(), new ComponentName(context, PlayGamesAppShortcutsActivity.class), ((String) shortcutPair.second).trim());
+        return new ShortcutInfo(appId.longValue(), context.getPackageName(), shortcutPair.first.intValue(), new ComponentName(context, PlayGamesAppShortcutsActivity.class), shortcutPair.second.trim());
     }
 
     // Rethrows any throwable without declaring it.
