@@ -16,18 +16,18 @@ public abstract class FeatureFlag {
     /**
      * internalName is the key matched against SupportedFeatures; publicName is only stored.
      */
-    public FeatureFlag(String str, String str2) {
-        this.publicName = str;
-        this.internalName = str2;
+    public FeatureFlag(String publicName, String internalName) {
+        this.publicName = publicName;
+        this.internalName = internalName;
         all.add(this);
     }
 
     public abstract boolean isSupportedByFramework();
 
     public boolean isSupportedByWebView() {
-        HashSet hashSet = SupportedFeatures.features;
-        String str = this.internalName;
+        HashSet features = SupportedFeatures.features;
+        String name = this.internalName;
         // Debug builds also accept the ":dev" variant of a feature.
-        return hashSet.contains(str) || (("eng".equals(Build.TYPE) || "userdebug".equals(Build.TYPE)) && hashSet.contains(str.concat(":dev")));
+        return features.contains(name) || (("eng".equals(Build.TYPE) || "userdebug".equals(Build.TYPE)) && features.contains(name.concat(":dev")));
     }
 }

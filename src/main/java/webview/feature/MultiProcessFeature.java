@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.f5_2;
 import webcompat.WebViewPackageHelper;
 
 public final class MultiProcessFeature extends ConditionalFeature {
-    public MultiProcessFeature(int i, String str, String str2) {
-        super(i, str, str2);
+    public MultiProcessFeature(int minSdk, String publicName, String internalName) {
+        super(minSdk, publicName, internalName);
     }
 
     /**
