@@ -216,12 +216,12 @@ public final class MenuStyler {
      * get the 14sp medium font. In settings mode an ImageView directly inside a FrameLayout also
      * hides that frame.
      */
-    private static void walk(View v, boolean settings, java.util.ArrayList<RadioButton> radios) {
-        if (v instanceof TextView) { TextView t = (TextView) v; t.setTextColor(INK); t.setTextSize(14); t.setTypeface(android.graphics.Typeface.create("sans-serif-medium", android.graphics.Typeface.NORMAL)); }
+    private static void walk(View v, boolean settings, ArrayList<RadioButton> radios) {
+        if (v instanceof TextView) { TextView t = (TextView) v; t.setTextColor(INK); t.setTextSize(14); t.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL)); }
         // The first state that matches wins: checked radios get ACCENT, and all others get MUTED.
-        if (settings && v instanceof RadioButton) { RadioButton r = (RadioButton) v; radios.add(r); r.setButtonTintList(new android.content.res.ColorStateList(new int[][]{{android.R.attr.state_checked}, {}}, new int[]{ACCENT, MUTED})); }
+        if (settings && v instanceof RadioButton) { RadioButton r = (RadioButton) v; radios.add(r); r.setButtonTintList(new ColorStateList(new int[][]{{android.R.attr.state_checked}, {}}, new int[]{ACCENT, MUTED})); }
         if (settings && v instanceof ImageView) { v.setVisibility(View.GONE); if (v.getParent() instanceof FrameLayout) ((View) v.getParent()).setVisibility(View.GONE); }
-        if (settings && v instanceof SeekBar) { SeekBar s = (SeekBar) v; s.setThumbTintList(android.content.res.ColorStateList.valueOf(ACCENT)); s.setProgressTintList(android.content.res.ColorStateList.valueOf(ACCENT)); }
+        if (settings && v instanceof SeekBar) { SeekBar s = (SeekBar) v; s.setThumbTintList(ColorStateList.valueOf(ACCENT)); s.setProgressTintList(ColorStateList.valueOf(ACCENT)); }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), settings, radios);
     }
 
