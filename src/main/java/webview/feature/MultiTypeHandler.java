@@ -161,10 +161,10 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     /**
      * Only type 29 does work here; every other type leaves target null.
      */
-    public MultiTypeHandler(int p1) {
-        this.type = p1;
+    public MultiTypeHandler(int type) {
+        this.type = type;
 
-        switch (p1) {
+        switch (type) {
             case 29:
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
@@ -205,17 +205,17 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     /**
      * Stores type and target as given, with no check that they belong together.
      */
-    public MultiTypeHandler(int i8, Object type) {
-        this.type = i8;
-        this.target = type;
+    public MultiTypeHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
-     * The GoogleApi argument is not kept; only obj and the type are stored.
+     * The GoogleApi argument is not kept; only target and the type are stored.
      */
-    public MultiTypeHandler(GoogleApi googleApi, Object obj, int i8) {
-        this.type = i8;
-        this.target = obj;
+    public MultiTypeHandler(GoogleApi googleApi, Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -254,7 +254,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     public final void accept(Object obj, Object obj2) {
         switch (this.type) {
             case 8:
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                TaskCompletionSource gamesTask = (TaskCompletionSource) obj2;
                 com.google.android.gms.common.internal.g_2 gamesClient = (GamesClient) obj;
                 SnapshotContents snapshotContents = ((Snapshot) this.target).getSnapshotContents();
                 l0.k("Snapshot already closed", !snapshotContents.isClosed());
@@ -267,19 +267,19 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 gamesService.transact(12019, parcel);
                 // The task succeeds with null as soon as transact returns; no reply value is read
                 // here.
-                taskCompletionSource.setResult(null);
+                gamesTask.setResult(null);
                 return;
             case 10:
                 ConnectionsOperation operation = (ConnectionsOperation) this.target;
                 ConnectionsClient connectionsClient = (ConnectionsClient) obj;
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) obj2;
+                TaskCompletionSource connectionsTask = (TaskCompletionSource) obj2;
                 // Completion is left to the ConnectionsResultListener that wraps the task.
-                operation.invoke(connectionsClient, new ConnectionsResultListener(taskCompletionSource2));
+                operation.invoke(connectionsClient, new ConnectionsResultListener(connectionsTask));
                 return;
             case 12:
                 UwbAddress uwbAddress = (UwbAddress) this.target;
                 com.google.android.gms.common.internal.g_2 uwbClient = (UwbClient) obj;
-                TaskCompletionSource taskCompletionSource3 = (TaskCompletionSource) obj2;
+                TaskCompletionSource uwbTask = (TaskCompletionSource) obj2;
                 BinderProxy uwbService = (UwbService) uwbClient.getService();
                 UwbAddressRequest addressRequest = new UwbAddressRequest();
                 UwbAddressParcel addressParcel = new UwbAddressParcel();
@@ -287,7 +287,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 addressRequest.address = addressParcel;
                 // Only the address bytes and the listener are sent; the UwbResultListener holds
                 // the task, so completion happens there.
-                addressRequest.listener = new UwbResultListener(taskCompletionSource3);
+                addressRequest.listener = new UwbResultListener(uwbTask);
                 Parcel uwbParcel = uwbService.obtainParcel();
                 ParcelUtils.writeParcelable(uwbParcel, addressRequest);
                 uwbService.transact(1009, uwbParcel);
@@ -295,21 +295,21 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             case 13:
                 tv0 action = (tv0) this.target;
                 UwbClient client = (UwbClient) obj;
-                TaskCompletionSource taskCompletionSource4 = (TaskCompletionSource) obj2;
+                TaskCompletionSource actionTask = (TaskCompletionSource) obj2;
                 // The UwbClient is not used. If run() throws, the task is never completed here.
                 action.run();
-                taskCompletionSource4.setResult(null);
+                actionTask.setResult(null);
                 return;
             default:
                 // Every type not listed above lands here and treats target as a
                 // DiagnosisKeysDataMapping; StatusCallback completes the task.
                 DiagnosisKeysDataMapping diagnosisKeysDataMapping = (DiagnosisKeysDataMapping) this.target;
                 com.google.android.gms.common.internal.g_2 exposureClient = (ExposureClient) obj;
-                TaskCompletionSource taskCompletionSource5 = (TaskCompletionSource) obj2;
+                TaskCompletionSource exposureTask = (TaskCompletionSource) obj2;
                 Api api = ExposureApi.API;
                 BinderProxy exposureService = (ExposureService) exposureClient.getService();
                 DiagnosisKeysDataMappingRequestHolder diagnosisKeysDataMappingRequestHolder = new DiagnosisKeysDataMappingRequestHolder();
-                diagnosisKeysDataMappingRequestHolder.callback = new StatusCallback(taskCompletionSource5);
+                diagnosisKeysDataMappingRequestHolder.callback = new StatusCallback(exposureTask);
                 diagnosisKeysDataMappingRequestHolder.mapping = diagnosisKeysDataMapping;
                 Parcel exposureParcel = exposureService.obtainParcel();
                 ParcelUtils.writeParcelable(exposureParcel, diagnosisKeysDataMappingRequestHolder);
@@ -328,8 +328,8 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
      * stamped with wall-clock time. Any named event is not logged.
      */
     @Override
-    public final void onEvent(String str, Bundle bundle, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    public final void onEvent(String name, Bundle bundle, String origin) {
+        if (TextUtils.isEmpty(name)) {
             MeasurementAppContext measurementAppContext = (MeasurementAppContext) ((MeasurementTriggerHelper) this.target).owner;
             // getClass() on clock has no effect beyond throwing if clock is null.
             measurementAppContext.clock.getClass();
@@ -377,8 +377,8 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     }
 
     @Override
-    public final void onResponse(String str, int i8, Throwable th, byte[] bArr, Map map) {
-        ((MeasurementServiceImpl) this.target).handleResponse(str, i8, th, bArr, map);
+    public final void onResponse(String appId, int status, Throwable error, byte[] body, Map headers) {
+        ((MeasurementServiceImpl) this.target).handleResponse(appId, status, error, body, headers);
     }
 
     /**
@@ -528,8 +528,8 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
      * any other value drops the message. Without it, getData() supplies the string.
      */
     @Override
-    public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean isMainFrame, InvocationHandler invocationHandler2) {
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInvoker.castTo(WebMessageBoundaryInterface.class, invocationHandler);
+    public final void onPostMessage(WebView webView, InvocationHandler messageHandler, Uri uri, boolean isMainFrame, InvocationHandler replyProxyHandler) {
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInvoker.castTo(WebMessageBoundaryInterface.class, messageHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         MultiModeHandler[] messagePorts = new MultiModeHandler[ports.length];
         for (int i = 0; i < ports.length; i++) {
@@ -557,7 +557,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             gamesRemoteCall = new GamesRemoteCall(data);
         }
         if (gamesRemoteCall != null) {
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInvoker.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInvoker.castTo(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
             JsReplyProxyHolder jsReplyProxyHolder = (JsReplyProxyHolder) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerFactory(2, jsReplyProxyBoundaryInterface));
             ly0 sessionService = (ly0) ((at0) this.target).b;
             int dataType = gamesRemoteCall.spanType;
@@ -570,17 +570,17 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             // A message needs a "method" string and data.adSessionId; bad JSON or a missing key is
             // logged and the message ignored. Unknown methods do nothing.
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                String string = jSONObject.getString("method");
-                String string2 = jSONObject.getJSONObject("data").getString("adSessionId");
-                if (string.equals("startSession")) {
-                    sessionService.a(string2);
-                } else if (string.equals("finishSession")) {
-                    HashMap hashMap = sessionService.d;
-                    hy0 session = (hy0) hashMap.get(string2);
+                JSONObject json = new JSONObject(str);
+                String method = json.getString("method");
+                String adSessionId = json.getJSONObject("data").getString("adSessionId");
+                if (method.equals("startSession")) {
+                    sessionService.a(adSessionId);
+                } else if (method.equals("finishSession")) {
+                    HashMap sessions = sessionService.d;
+                    hy0 session = (hy0) sessions.get(adSessionId);
                     if (session != null) {
                         session.c();
-                        hashMap.remove(string2);
+                        sessions.remove(adSessionId);
                     }
                 }
             } catch (JSONException e) {
