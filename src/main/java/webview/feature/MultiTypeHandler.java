@@ -331,12 +331,11 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
     public final void onEvent(String name, Bundle bundle, String origin) {
         if (TextUtils.isEmpty(name)) {
             MeasurementAppContext measurementAppContext = (MeasurementAppContext) ((MeasurementTriggerHelper) this.target).owner;
-            // getClass() on clock has no effect beyond throwing if clock is null.
-            measurementAppContext.clock.getClass();
+            java.util.Objects.requireNonNull(measurementAppContext.clock);
             ((MeasurementTriggerHelper) this.target).logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
             return;
         }
-        ((MeasurementTriggerHelper) this.target).getClass();
+        java.util.Objects.requireNonNull((MeasurementTriggerHelper) this.target);
         g1_2.o("Unexpected call on client side");
     }
 
@@ -420,7 +419,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
         if (menuModel == actionMenuHelper.menu) {
             return false;
         }
-        ((SubMenuModel) menuModel).item.getClass();
+        java.util.Objects.requireNonNull(((SubMenuModel) menuModel).item);
         MenuCallback menuCallback = actionMenuHelper.callback;
         if (menuCallback != null) {
             return menuCallback.onOpenSubMenu(menuModel);
@@ -438,17 +437,16 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
         sessionManager.checkOnWorkerThread();
         MeasurementAppContext measurementAppContext = (MeasurementAppContext) sessionManager.owner;
         MeasurementAppContext.checkPreferences(measurementAppContext.preferences);
-        measurementAppContext.clock.getClass();
+        java.util.Objects.requireNonNull(measurementAppContext.clock);
         if (measurementAppContext.preferences.isSessionTimedOut(System.currentTimeMillis())) {
             MeasurementAppContext.checkPreferences(measurementAppContext.preferences);
             measurementAppContext.preferences.startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 MeasurementAppContext.checkLogger(measurementAppContext.logger);
                 measurementAppContext.logger.verbose.log("Detected application was in foreground");
-                measurementAppContext.clock.getClass();
+                java.util.Objects.requireNonNull(measurementAppContext.clock);
                 startSession(System.currentTimeMillis());
             }
         }
@@ -490,7 +488,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             MeasurementPreferences preferences = measurementAppContext.preferences;
             MeasurementAppContext.checkPreferences(preferences);
             preferences.lastActiveTime.set(time);
-            measurementAppContext.clock.getClass();
+            java.util.Objects.requireNonNull(measurementAppContext.clock);
             // elapsedRealtime only feeds the log line; every stored and reported value uses time.
             long elapsedRealtime = SystemClock.elapsedRealtime();
             MeasurementLogger logger = measurementAppContext.logger;
@@ -498,12 +496,11 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             logger.verbose.logWithValue(elapsedRealtime, "Session started, time");
             // The session id is the start time in whole seconds, truncated: 1234567 ms gives 1234.
             long sessionId = time / 1000L;
-            Long boxedSessionId = sessionId;
             MeasurementTriggerHelper triggerHelper = measurementAppContext.triggerHelper;
             MeasurementAppContext.checkHelper(triggerHelper);
             // The same id goes into the "_sid" user property, the stored sessionId and the "_s"
             // event, so all three agree.
-            triggerHelper.setUserPropertyAt(time, boxedSessionId, "auto", "_sid");
+            triggerHelper.setUserPropertyAt(time, sessionId, "auto", "_sid");
             MeasurementAppContext.checkPreferences(preferences);
             preferences.sessionId.set(sessionId);
             // Clearing the flag stops updateSessionState from starting this session a second time.
@@ -545,16 +542,13 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 if (type != 1) {
                     gamesRemoteCall = null;
                 } else {
-                    byte[] bytes = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
-                    gamesRemoteCall = new GamesRemoteCall(bytes);
+                    gamesRemoteCall = new GamesRemoteCall(webMessagePayloadBoundaryInterface.getAsArrayBuffer());
                 }
             } else {
-                String asString = webMessagePayloadBoundaryInterface.getAsString();
-                gamesRemoteCall = new GamesRemoteCall(asString);
+                gamesRemoteCall = new GamesRemoteCall(webMessagePayloadBoundaryInterface.getAsString());
             }
         } else {
-            String data = webMessageBoundaryInterface.getData();
-            gamesRemoteCall = new GamesRemoteCall(data);
+            gamesRemoteCall = new GamesRemoteCall(webMessageBoundaryInterface.getData());
         }
         if (gamesRemoteCall != null) {
             JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) BoundaryInvoker.castTo(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
@@ -566,11 +560,10 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
             if (dataType != 0) {
                 throw new IllegalStateException(g6.p(new StringBuilder("Wrong data accessor type detected. "), dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String"));
             }
-            String str = gamesRemoteCall.targetId;
             // A message needs a "method" string and data.adSessionId; bad JSON or a missing key is
             // logged and the message ignored. Unknown methods do nothing.
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(gamesRemoteCall.targetId);
                 String method = json.getString("method");
                 String adSessionId = json.getJSONObject("data").getString("adSessionId");
                 if (method.equals("startSession")) {
