@@ -38,10 +38,10 @@ public final class GamesSdkInitializer {
 
     public static void initialize(Context context) {
         com.google.android.gms.common.internal.l0.b(context != null);
-        AtomicReference atomicReference = instance;
-        if (atomicReference.get() == null) {
-            synchronized (atomicReference) {
-                if (atomicReference.get() == null) {
+        AtomicReference instanceRef = instance;
+        if (instanceRef.get() == null) {
+            synchronized (instanceRef) {
+                if (instanceRef.get() == null) {
                     Context applicationContext = context.getApplicationContext();
                     // The application context is used where it exists, so that no Activity is
                     // held; otherwise the context itself must be an Application, or the cast
@@ -52,8 +52,8 @@ public final class GamesSdkInitializer {
                     AtomicReference storeRef = AuthenticatorStore.instance;
                     AuthenticatorStore store = (AuthenticatorStore) storeRef.get();
                     if (store == null) {
-                        AuthManager getInstance = ClientHolder.getInstance(app);
-                        store = new AuthenticatorStore(app, getInstance);
+                        AuthManager authManager = ClientHolder.getInstance(app);
+                        store = new AuthenticatorStore(app, authManager);
                         // The loop spins until some thread has published a store; the value read
                         // afterward is the winner, which may not be the store created here.
                         while (!storeRef.compareAndSet(null, store) && storeRef.get() == null) {}
@@ -67,7 +67,7 @@ public final class GamesSdkInitializer {
 
                     // The instance is published before the watchers start, so getApplication works
                     // for any code those steps trigger.
-                    atomicReference.set(
+                    instanceRef.set(
                         new GamesSdkInitializer(app, store, registrar, pool));
 
                     TaskDispatcher shortcutsTask = new TaskDispatcher(27, pool);
