@@ -56,7 +56,7 @@ public abstract class GamesUtils {
 
     /**
      * Replaces each "%s" in order with an argument; arguments left over are appended as " [a, b]".
-     * For example ("x=%s", 1, 2) gives "x=1 [1, 2]"? No: it gives "x=1 [2]". Extra "%s" with no
+     * For example ("x=%s", 1, 2) gives "x=1 [2]". Extra "%s" with no
      * argument stay in the text as written.
      */
     public static String format(String template, Object... args) {
@@ -76,11 +76,11 @@ public abstract class GamesUtils {
         // Reserves 16 characters per argument as a size hint; the builder still grows if the text
         // is longer.
         StringBuilder builder = new StringBuilder(template.length() + (length * 16));
-        int i2 = 0;
-        int length2;
+        int argIndex = 0;
+        int argCount;
         while (true) {
-            length2 = args.length;
-            if (i2 >= length2) {
+            argCount = args.length;
+            if (argIndex >= argCount) {
                 break;
             }
             int placeholder = template.indexOf("%s", tmplEnd);
@@ -88,25 +88,25 @@ public abstract class GamesUtils {
                 break;
             }
             builder.append(template, tmplEnd, placeholder);
-            builder.append(args[i2]);
+            builder.append(args[argIndex]);
             tmplEnd = placeholder + 2;
-            i2++;
+            argIndex++;
         }
         builder.append(template, tmplEnd, template.length());
-        if (i2 < length2) {
+        if (argIndex < argCount) {
             builder.append(" [");
-            builder.append(args[i2]);
-            for (int i3 = i2 + 1; i3 < args.length; i3++) {
+            builder.append(args[argIndex]);
+            for (int extra = argIndex + 1; extra < args.length; extra++) {
                 builder.append(", ");
-                builder.append(args[i3]);
+                builder.append(args[extra]);
             }
             builder.append(']');
         }
         return builder.toString();
     }
 
-    public static void checkNotNull(Exception obj) {
-        if (obj != null) {
+    public static void checkNotNull(Exception reference) {
+        if (reference != null) {
             return;
         }
         // Reached only for a null reference; the 0 is passed straight to GamesException.
@@ -130,25 +130,24 @@ public abstract class GamesUtils {
             sb.append(name);
             sb.append("@");
             sb.append(hexString);
-            String sb_str = sb.toString();
-            Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for " + sb_str, (Throwable)e);
-            String name_2 = e.getClass().getName();
-            StringBuilder sb2 = new StringBuilder(name_2.length() + 8 + sb_str.length());
+            String objectToString = sb.toString();
+            Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for " + objectToString, e);
+            String exceptionName = e.getClass().getName();
+            StringBuilder sb2 = new StringBuilder(exceptionName.length() + 8 + objectToString.length());
             sb2.append("<");
-            sb2.append(sb_str);
+            sb2.append(objectToString);
             sb2.append(" threw ");
-            sb2.append(name_2);
+            sb2.append(exceptionName);
             sb2.append(">");
             return sb2.toString();
         }
     }
 
     public static void logDebug(String tag, String msg) {
-        String format = tagFor(tag);
-        // Level 3 is Log.DEBUG, so the message is dropped unless debug logging is enabled for
-        // "Games".
-        if (Log.isLoggable((String) gamesTag.a, 3)) {
-            Log.d(format, msg);
+        String logTag = tagFor(tag);
+        // The message is dropped unless debug logging is enabled for "Games".
+        if (Log.isLoggable((String) gamesTag.a, Log.DEBUG)) {
+            Log.d(logTag, msg);
         }
     }
 
@@ -256,29 +255,28 @@ public abstract class GamesUtils {
         return format("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 
-    public static void logWarning(String str, String str2) {
-        String str3 = tagFor(str);
-        // Level 5 is Log.WARN and level 6 below is Log.ERROR.
-        if (!Log.isLoggable((String) gamesTag.a, 5)) {
+    public static void logWarning(String tag, String msg) {
+        String logTag = tagFor(tag);
+        if (!Log.isLoggable((String) gamesTag.a, Log.WARN)) {
             return;
         }
-        Log.w(str3, str2);
+        Log.w(logTag, msg);
     }
 
-    public static void logWarningWithError(String str, String str2, Exception e) {
-        String str3 = tagFor(str);
-        if (!Log.isLoggable((String) gamesTag.a, 5)) {
+    public static void logWarningWithError(String tag, String msg, Exception e) {
+        String logTag = tagFor(tag);
+        if (!Log.isLoggable((String) gamesTag.a, Log.WARN)) {
             return;
         }
-        Log.w(str3, str2, e);
+        Log.w(logTag, msg, e);
     }
 
-    public static void logError(String str, String str2) {
-        String str3 = tagFor(str);
-        if (!Log.isLoggable((String) gamesTag.a, 6)) {
+    public static void logError(String tag, String msg) {
+        String logTag = tagFor(tag);
+        if (!Log.isLoggable((String) gamesTag.a, Log.ERROR)) {
             return;
         }
-        Log.e(str3, str2);
+        Log.e(logTag, msg);
     }
 
     /**
