@@ -3,6 +3,7 @@ package games.bridge;
 import com.unity3d.player.g1_2;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Growable array of elements; when shared is set, the next ensureCapacity copies the array even if
@@ -45,7 +46,7 @@ public abstract class ElementBuffer {
 
     public final void add(Object element) {
         // Throws NullPointerException on a null element before the size changes.
-        element.getClass();
+        Objects.requireNonNull(element);
         ensureCapacity(1);
         elements[size++] = element;
     }

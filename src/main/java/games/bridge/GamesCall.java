@@ -14,6 +14,8 @@ import gamesclient.GamesClient;
 import gamesclient.GamesServiceBinder;
 import gamesclient.TaskCallback;
 
+import java.util.Objects;
+
 /**
  * mode 0 and other modes build tasks; the copies they run use mode 1 for a read and mode 2 for a
  * write.
@@ -69,7 +71,7 @@ public final class GamesCall implements ApiCall, RemoteCall {
                 TaskCompletionSource source = (TaskCompletionSource) sourceObject;
                 GamesClient client = (GamesClient) clientObject;
 
-                client.getClass();
+                Objects.requireNonNull(client);
                 try {
                     GamesServiceBinder service = (GamesServiceBinder) client.getService();
 
