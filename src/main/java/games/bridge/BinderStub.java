@@ -28,7 +28,6 @@ public abstract class BinderStub extends Binder implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        int mode = this.mode;
         return this;
     }
 
@@ -39,7 +38,7 @@ public abstract class BinderStub extends Binder implements IInterface {
             case 0:
                 // Codes above 0xFFFFFF are system transactions and go to Binder first; lower codes
                 // must carry this interface's descriptor.
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -49,7 +48,7 @@ public abstract class BinderStub extends Binder implements IInterface {
 
                 return this.onTransactWithReply(code, data, reply);
             default:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }

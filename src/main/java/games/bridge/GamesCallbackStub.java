@@ -1,6 +1,7 @@
 package games.bridge;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -76,7 +77,7 @@ public final class GamesCallbackStub extends BinderStub {
                     // fields.
                     reply.writeNoException();
                     reply.writeInt(1);
-                    popupLocationParcel.writeToParcel(reply, 1);
+                    popupLocationParcel.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 return false;
