@@ -11,9 +11,9 @@ public final class ArrayImmutableList extends ImmutableList {
     public final transient int dataLen;
     public static final ArrayImmutableList EMPTY = new ArrayImmutableList(0, new Object[0]);
 
-    public ArrayImmutableList(int i, Object[] objArr) {
-        this.array = objArr;
-        this.dataLen = i;
+    public ArrayImmutableList(int dataLen, Object[] array) {
+        this.array = array;
+        this.dataLen = dataLen;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class ArrayImmutableList extends ImmutableList {
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr) {
+    public final int copyIntoArray(Object[] dst) {
         Object[] objArr2 = this.array;
         int i = this.dataLen;
-        System.arraycopy(objArr2, 0, objArr, 0, i);
+        System.arraycopy(objArr2, 0, dst, 0, i);
         return i;
     }
 

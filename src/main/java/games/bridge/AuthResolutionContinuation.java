@@ -88,11 +88,11 @@ public final class AuthResolutionContinuation implements Continuation, SuccessCo
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object resolutionResult) {
         List list;
         // A cancelled or failed resolution retries with an empty scope list rather than the
         // requested scopes.
-        if (!((ResolutionResult) obj).successful) {
+        if (!((ResolutionResult) resolutionResult).successful) {
             list = ArrayImmutableList.EMPTY;
         } else {
             list = this.scopes;

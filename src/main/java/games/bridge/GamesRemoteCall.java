@@ -32,16 +32,16 @@ public final class GamesRemoteCall implements ApiCall, RemoteCall {
     public final String targetId;
     public final int spanType;
 
-    public GamesRemoteCall(String str) {
+    public GamesRemoteCall(String targetId) {
         this.opType = 8;
-        this.targetId = str;
+        this.targetId = targetId;
         this.spanType = 0;
     }
 
-    public GamesRemoteCall(String str, int i, int i2) {
-        this.opType = i2;
-        this.targetId = str;
-        this.spanType = i;
+    public GamesRemoteCall(String targetId, int spanType, int opType) {
+        this.opType = opType;
+        this.targetId = targetId;
+        this.spanType = spanType;
     }
 
     /**

@@ -20,9 +20,9 @@ public final class GamesSnapshotRequest implements ApiCall, RemoteCall {
     public final boolean enabled;
     public final String[] ids;
 
-    public GamesSnapshotRequest(boolean enabled, String[] strArr) {
+    public GamesSnapshotRequest(boolean enabled, String[] ids) {
         this.enabled = enabled;
-        this.ids = strArr;
+        this.ids = ids;
     }
 
     @Override
