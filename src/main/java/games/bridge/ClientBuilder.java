@@ -17,7 +17,6 @@ public final class ClientBuilder extends Api.AbstractClientBuilder {
                                         ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         // The options must be GamesConnectOptions; any other type throws ClassCastException.
         GamesConnectOptions connectOptions = (GamesConnectOptions) options;
-        GamesConnectClient serviceClient = new GamesConnectClient(context, looper, settings, connectOptions, callbacks, listener);
-        return serviceClient;
+        return new GamesConnectClient(context, looper, settings, connectOptions, callbacks, listener);
     }
 }

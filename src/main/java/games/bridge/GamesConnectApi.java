@@ -18,7 +18,7 @@ public final class GamesConnectApi extends GoogleApi {
     static {
         Api.ClientKey clientKey = new Api.ClientKey<>();
         ClientBuilder clientBuilder = new ClientBuilder();
-        API = new Api("GamesConnect.API", (Api.AbstractClientBuilder) clientBuilder, clientKey);
+        API = new Api("GamesConnect.API", clientBuilder, clientKey);
     }
 
     public GamesConnectApi(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
