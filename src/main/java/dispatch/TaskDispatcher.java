@@ -27,10 +27,10 @@ import android.view.animation.AnimationUtils;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.z_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.impl.WorkDatabase;
 
@@ -129,7 +129,6 @@ import widget.OverflowMenuPresenter;
 import worker.ShortcutSyncCall;
 import worker.WorkResult;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -257,8 +256,8 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			}
 			case 2: {
-				t_2 fragmentmanager = (t_2) target;
-				fragmentmanager.b.onDismiss(fragmentmanager.j);
+				DialogFragment dialogFragment = (DialogFragment) target;
+				dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
 				return;
 			}
 			case 3: {
@@ -266,20 +265,20 @@ public final class TaskDispatcher implements Runnable {
 				return;
 			}
 			case 4: {
-				((n0_2) target).o();
+				((FragmentManager) target).execPendingTransactions();
 				throw null;
 			}
 			case 5: {
-				Object livedata;
-				Object obj = ((androidx.lifecycle.a0_2) target).a;
-				// The pending value is taken and replaced by the sentinel k under the lock, so a
+				LiveData liveData = (LiveData) target;
+				Object pendingValue;
+				// The pending value is taken and replaced by NOT_SET under the lock, so a
 				// value posted concurrently is handed over exactly once; delivery then happens
 				// outside the lock.
-				synchronized (obj) {
-					livedata = ((androidx.lifecycle.a0_2) target).f;
-					((androidx.lifecycle.a0_2) target).f = androidx.lifecycle.a0_2.k;
+				synchronized (liveData.mDataLock) {
+					pendingValue = liveData.mPendingData;
+					liveData.mPendingData = LiveData.NOT_SET;
 				}
-				((androidx.lifecycle.a0_2) target).e(livedata);
+				liveData.setValue(pendingValue);
 				return;
 			}
 			case 6: {
@@ -342,7 +341,6 @@ public final class TaskDispatcher implements Runnable {
 								// a delta of 32 pixels.
 								int delta = (int) (elapsed * (value * 4f + -4f * value * value) * scroller.targetVelocity);
 								autoScroller.listView.scrollListBy(delta);
-								Field field = z_2.a;
 								// The runnable reposts itself each frame; it stops by returning
 								// without reposting once animating is cleared.
 								list.postOnAnimation(this);

@@ -9,6 +9,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.games.zzi;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -19,7 +20,7 @@ import games.bridge.PopupLocationParcel;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The connected Games.API client; its task dispatcher holds the batched event counts. */
-public final class GamesClient extends com.google.android.gms.common.internal.g_2 {
+public final class GamesClient extends GmsClient {
     public final ActivityListener activityListener = new ActivityListener();
     public final ActivityListener popupManager = activityListener;
     public final TaskDispatcher taskDispatcher;

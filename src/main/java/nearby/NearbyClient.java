@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 import java.util.function.Function;
 
@@ -15,7 +16,7 @@ import java.util.function.Function;
  * Connected client of one Nearby service, found by its start action and spoken to through the
  * descriptor its service proxy writes.
  */
-public abstract class NearbyClient extends com.google.android.gms.common.internal.g_2 {
+public abstract class NearbyClient extends GmsClient {
     private final String descriptor;
     private final String action;
     private final Function<IBinder, IInterface> proxy;

@@ -25,7 +25,7 @@ import android.widget.PopupMenu;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
 
 import hsdp.HsdpClient;
 import hsdp.HsdpOverlay;
@@ -210,12 +210,12 @@ public class UiTasksTest {
 
     @Test
     public void dialogFragmentDismissesItsDialogAndPostponementEnds() {
-        t_2 fragment = new t_2();
+        DialogFragment fragment = new DialogFragment();
         new TaskDispatcher(2, fragment).run();
-        fragment.j = new Dialog(activity);
-        fragment.j.show();
+        fragment.mDialog = new Dialog(activity);
+        fragment.mDialog.show();
         new TaskDispatcher(2, fragment).run();
-        assertFalse(fragment.j.isShowing());
+        assertFalse(fragment.mDialog.isShowing());
         fragment.postponeEnterTransition();
         new TaskDispatcher(3, fragment).run();
         assertFalse(fragment.postponed);

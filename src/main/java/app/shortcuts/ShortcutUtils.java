@@ -28,7 +28,7 @@ import android.os.BaseBundle;
 import android.os.Looper;
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.z_2;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 import games.bridge.ArrayImmutableList;
 import games.bridge.ElementBuffer;
@@ -37,7 +37,6 @@ import games.bridge.ImmutableList;
 import games.bridge.TaskSuccessListener;
 
 import com.google.android.gms.games.internal.v2.appshortcuts.PlayGamesAppShortcutsActivity;
-import com.google.android.gms.internal.measurement.f5_2;
 import com.google.android.gms.internal.play_billing.b3;
 import com.google.android.gms.internal.play_billing.n5_2;
 import com.google.android.gms.internal.play_billing.o5_2;
@@ -83,10 +82,10 @@ public abstract class ShortcutUtils {
     public static final Object runSuspending(Continuation completion, Continuation wrapper, SuspendBlock block) {
         Object result;
         try {
-            // Only SuspendLambda instances are invoked directly; any other block goes through
-            // f5_2.n.
+            // Only SuspendLambda instances are invoked directly; any other block is started
+            // through startCoroutineUninterceptedOrReturn.
             if (!(block instanceof SuspendLambda)) {
-                result = f5_2.n(block, wrapper, completion);
+                result = CoroutineIntrinsics.startCoroutineUninterceptedOrReturn(block, wrapper, completion);
             } else {
                 LambdaTypes.markArity(2, block);
                 result = block.invoke(wrapper, completion);
@@ -129,7 +128,7 @@ public abstract class ShortcutUtils {
 
     public abstract boolean compareValues(Schema schema, FieldValue expected, FieldValue update);
 
-    public abstract String decodeString(byte[] bytes, int index, int size) throws z_2;
+    public abstract String decodeString(byte[] bytes, int index, int size) throws InvalidProtocolBufferException;
 
     public abstract int encodeString(String text, byte[] bytes, int offset, int length);
 

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import android.util.SparseArray
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import backend.SchedulerComponent
@@ -89,7 +91,7 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClient, TaskComple
         // Kind 9 builds a state tracker: holder is the observed value, delegate the result future,
         // starting in the initial state.
         kind = 9
-        holder = androidx.lifecycle.b0()
+        holder = MutableLiveData()
         delegate = SettableResult()
         markState(WorkOperation.INITIAL)
     }
@@ -388,19 +390,19 @@ class TaskDispatcher : OnSuccessListener<Void>, RemoteCall<UwbClient, TaskComple
     }
 
     fun markState(state: OperationState) {
-        val liveData: androidx.lifecycle.a0_2 = holder as androidx.lifecycle.b0
+        val liveData = holder as MutableLiveData
         // Reading and replacing the pending value under the lock tells whether a post is already
         // queued; only the first writer since the last dispatch posts, later writers just
         // overwrite the value.
-        val wasUnset = synchronized(liveData.a) {
-            val unset = liveData.f === androidx.lifecycle.a0_2.k
-            liveData.f = state
+        val wasUnset = synchronized(liveData.mDataLock) {
+            val unset = liveData.mPendingData === LiveData.NOT_SET
+            liveData.mPendingData = state
             unset
         }
         if (wasUnset) {
             // Post the pending value on the main thread
             val executorHolder = TaskExecutorHolder.getInstance()
-            val postRunnable = liveData.j_3
+            val postRunnable = liveData.mPostValueRunnable
             val mainExecutor = executorHolder.delegate
             // Double-checked creation of the main-thread handler so concurrent callers build it
             // only once.

@@ -8,9 +8,10 @@ import android.os.Looper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /** The connected GamesConnect.API client; its service takes sign-in steps and server access requests. */
-public final class GamesConnectClient extends com.google.android.gms.common.internal.g_2 {
+public final class GamesConnectClient extends GmsClient {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.connect.IGamesConnectService";
 
     public GamesConnectClient(Context context, Looper looper, ClientSettings settings, GamesConnectOptions options,

@@ -7,9 +7,10 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.GmsClient;
 
 /** The connected Recall.API client; its service is the sign-in service. */
-public final class GamesGmsClient extends com.google.android.gms.common.internal.g_2 {
+public final class GamesGmsClient extends GmsClient {
     public static final String DESCRIPTOR = "com.google.android.gms.games.internal.recall.IRecallService";
 
     public GamesGmsClient(Context context, Looper looper, int serviceId,

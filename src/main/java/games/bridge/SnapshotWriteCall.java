@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.games.snapshot.SnapshotContents;
@@ -47,7 +48,7 @@ public final class SnapshotWriteCall implements ApiCall, RemoteCall {
     @Override
     public void accept(Object target, Object taskSource) {
         TaskCompletionSource src = (TaskCompletionSource) taskSource;
-        com.google.android.gms.common.internal.g_2 client = (GamesClient) target;
+        GmsClient client = (GamesClient) target;
         SnapshotContents snapshotContents = contents;
         // The contents must still be open; they are taken and marked with zzb before the request
         // is sent, so the same contents cannot be committed twice.

@@ -1,6 +1,6 @@
 package webview.feature;
 
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.webkit.WebViewFeature;
 
 import webcompat.WebViewPackageHelper;
 
@@ -10,13 +10,13 @@ public final class MultiProcessFeature extends ConditionalFeature {
     }
 
     /**
-     * Both the inherited check and f5_2.k("MULTI_PROCESS") must pass before the WebView statics
-     * are asked; otherwise false.
+     * Both the inherited check and WebViewFeature.isFeatureSupported("MULTI_PROCESS") must
+     * pass before the WebView statics are asked; otherwise false.
      */
     @Override
     public final boolean isSupportedByWebView() {
         if (super.isSupportedByWebView()) {
-            if (f5_2.k("MULTI_PROCESS")) {
+            if (WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
                 int marker = WebViewPackageHelper.marker;
                 // Reading the statics needs MULTI_PROCESS support, else the exception from
                 // unsupported() is thrown.

@@ -14,6 +14,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 import boundary.BoundaryInvoker;
 
 import games.bridge.ApiCall;
@@ -35,6 +37,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.snapshot.Snapshot;
@@ -253,7 +256,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
         switch (this.type) {
             case 8:
                 TaskCompletionSource gamesTask = (TaskCompletionSource) obj2;
-                com.google.android.gms.common.internal.g_2 gamesClient = (GamesClient) obj;
+                GmsClient gamesClient = (GamesClient) obj;
                 SnapshotContents snapshotContents = ((Snapshot) this.target).getSnapshotContents();
                 Preconditions.checkState(!snapshotContents.isClosed(), "Snapshot already closed");
                 // The data is taken from the contents before zzb() runs on them; keep that order.
@@ -276,7 +279,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 return;
             case 12:
                 UwbAddress uwbAddress = (UwbAddress) this.target;
-                com.google.android.gms.common.internal.g_2 uwbClient = (UwbClient) obj;
+                GmsClient uwbClient = (UwbClient) obj;
                 TaskCompletionSource uwbTask = (TaskCompletionSource) obj2;
                 BinderProxy uwbService = (UwbService) uwbClient.getService();
                 UwbAddressRequest addressRequest = new UwbAddressRequest();
@@ -302,7 +305,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
                 // Every type not listed above lands here and treats target as a
                 // DiagnosisKeysDataMapping; StatusCallback completes the task.
                 DiagnosisKeysDataMapping diagnosisKeysDataMapping = (DiagnosisKeysDataMapping) this.target;
-                com.google.android.gms.common.internal.g_2 exposureClient = (ExposureClient) obj;
+                GmsClient exposureClient = (ExposureClient) obj;
                 TaskCompletionSource exposureTask = (TaskCompletionSource) obj2;
                 Api api = ExposureApi.API;
                 BinderProxy exposureService = (ExposureService) exposureClient.getService();
@@ -318,7 +321,7 @@ public final class MultiTypeHandler implements WebMessageListenerBoundaryInterfa
 
     @Override
     public final Object apply() {
-        return (androidx.activity.result.g_2) this.target;
+        return (ActivityResultRegistry) this.target;
     }
 
     /**

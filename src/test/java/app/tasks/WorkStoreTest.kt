@@ -2,7 +2,7 @@ package app.tasks
 
 import android.database.sqlite.SQLiteConstraintException
 import android.os.Looper
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 import androidx.work.Worker
 import androidx.work.impl.WorkDatabase_Impl
 import futures.SettableResult
@@ -62,12 +62,12 @@ class WorkStoreTest {
     @Test
     fun operationStatePostsOncePerPendingValue() {
         val operation = TaskDispatcher()
-        val liveData = operation.holder as b0
+        val liveData = operation.holder as MutableLiveData
         val success = SuccessState()
         operation.markState(success)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, liveData.version)
-        assertSame(success, liveData.data)
+        assertEquals(0, liveData.mVersion)
+        assertSame(success, liveData.mData)
         assertSame(success, (operation.delegate as SettableResult).get())
     }
 

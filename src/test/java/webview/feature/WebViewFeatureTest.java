@@ -13,7 +13,7 @@ import app.ads.bridge.WebViewProviderFactory;
 import com.google.android.gms.internal.ads.at0;
 import com.google.android.gms.internal.ads.hy0;
 import com.google.android.gms.internal.ads.ly0;
-import com.google.android.gms.internal.measurement.f5_2;
+import androidx.webkit.WebViewFeature;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class WebViewFeatureTest {
     public void algorithmicDarkeningOnSdk35FollowsTheProviderList() {
         FeatureFlag feature = FeatureChecks.ALGORITHMIC_DARKENING;
         provide();
-        assertTrue(f5_2.k("ALGORITHMIC_DARKENING"));
+        assertTrue(WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING"));
         assertTrue(feature.isSupportedByFramework());
         assertFalse(feature.isSupportedByWebView());
         provide("ALGORITHMIC_DARKENING");

@@ -12,11 +12,11 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public abstract class g_2 implements Api.Client {
+public abstract class GmsClient implements Api.Client {
     private final Context context;
     private IInterface service;
 
-    public g_2(Context context, Looper looper, int serviceId, ClientSettings settings,
+    public GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings,
             ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
         this.context = context;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the protobuf parse exception of AndroidX DataStore (not served on Maven Central).
 package androidx.datastore.preferences.protobuf;
 
-public class z_2 extends java.io.IOException {
+public class InvalidProtocolBufferException extends java.io.IOException {
 }
