@@ -2,7 +2,7 @@ package games.bridge;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.r_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import errors.GamesException;
 import dispatch.DebugLog;
@@ -19,13 +19,7 @@ import java.util.logging.Logger;
  */
 public abstract class GamesUtils {
 
-    public static final r_2 gamesTag;
-
-    static {
-        r_2 tag = new r_2();
-        tag.a = "Games";
-        gamesTag = tag;
-    }
+    public static final GmsLogger gamesLogger = new GmsLogger("Games");
 
     // Murmur3 scrambling step applied to a hash code.
     public static int mixHash(int input) {
@@ -143,7 +137,7 @@ public abstract class GamesUtils {
     public static void logDebug(String tag, String msg) {
         String logTag = tagFor(tag);
         // The message is dropped unless debug logging is enabled for "Games".
-        if (Log.isLoggable((String) gamesTag.a, Log.DEBUG)) {
+        if (Log.isLoggable(gamesLogger.tag, Log.DEBUG)) {
             Log.d(logTag, msg);
         }
     }
@@ -251,7 +245,7 @@ public abstract class GamesUtils {
 
     public static void logWarning(String tag, String msg) {
         String logTag = tagFor(tag);
-        if (!Log.isLoggable((String) gamesTag.a, Log.WARN)) {
+        if (!Log.isLoggable(gamesLogger.tag, Log.WARN)) {
             return;
         }
         Log.w(logTag, msg);
@@ -259,7 +253,7 @@ public abstract class GamesUtils {
 
     public static void logWarningWithError(String tag, String msg, Exception e) {
         String logTag = tagFor(tag);
-        if (!Log.isLoggable((String) gamesTag.a, Log.WARN)) {
+        if (!Log.isLoggable(gamesLogger.tag, Log.WARN)) {
             return;
         }
         Log.w(logTag, msg, e);
@@ -267,7 +261,7 @@ public abstract class GamesUtils {
 
     public static void logError(String tag, String msg) {
         String logTag = tagFor(tag);
-        if (!Log.isLoggable((String) gamesTag.a, Log.ERROR)) {
+        if (!Log.isLoggable(gamesLogger.tag, Log.ERROR)) {
             return;
         }
         Log.e(logTag, msg);

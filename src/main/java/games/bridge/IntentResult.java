@@ -8,6 +8,7 @@ import com.google.android.gms.internal.ads.r61;
 
 import java.util.Objects;
 
+import safeparcel.SafeParcelCreator;
 import safeparcel.SafeParcelWriter;
 import parcelable.AbstractSafeParcelable;
 
@@ -16,7 +17,7 @@ public final class IntentResult extends AbstractSafeParcelable {
      * Deserialization is handled by this creator, so it must read field 1 the way writeToParcel
      * writes it.
      */
-    public static final Parcelable.Creator<IntentResult> CREATOR = new androidx.activity.result.a_2(11);
+    public static final Parcelable.Creator<IntentResult> CREATOR = new SafeParcelCreator(11);
 
     public final Intent resultData;
 

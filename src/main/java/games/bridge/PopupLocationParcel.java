@@ -6,13 +6,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcelable.AbstractSafeParcelable;
+import safeparcel.SafeParcelCreator;
 import safeparcel.SafeParcelWriter;
 
 /**
  * Carries the popup bundle and window token as fields 1 and 2 of a safe-parcel header.
  */
 public final class PopupLocationParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<PopupLocationParcel> CREATOR = new androidx.activity.result.a_2(7);
+    public static final Parcelable.Creator<PopupLocationParcel> CREATOR = new SafeParcelCreator(7);
     public final Bundle bundle;
     public final IBinder windowToken;
 

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import parcelable.AbstractSafeParcelable;
+import safeparcel.SafeParcelCreator;
 import safeparcel.SafeParcelWriter;
 
 /** Represent 'RunTokenResult' type in Java. */
@@ -17,7 +18,7 @@ public final class RunTokenResult extends AbstractSafeParcelable {
      * Parcel reader for this type; the number passed to it chooses which type it creates.
      */
     public static final Parcelable.Creator<RunTokenResult> CREATOR =
-            new androidx.activity.result.a_2(10);
+            new SafeParcelCreator(10);
     public final String gameRunToken;
 
     public RunTokenResult(String gameRunToken) {

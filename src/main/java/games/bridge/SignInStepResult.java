@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import parcelable.AbstractSafeParcelable;
+import safeparcel.SafeParcelCreator;
 import safeparcel.SafeParcelWriter;
 
 /** Represent 'SignInStepResult' type in Java. */
@@ -17,7 +18,7 @@ public final class SignInStepResult extends AbstractSafeParcelable {
      * Parcel reader for this type; the number passed to it chooses which type it creates.
      */
     public static final Parcelable.Creator<SignInStepResult> CREATOR =
-            new androidx.activity.result.a_2(9);
+            new SafeParcelCreator(9);
     public final int signInType;
     public final IntentResult previousStepResolution;
 

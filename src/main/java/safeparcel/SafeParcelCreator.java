@@ -1,7 +1,4 @@
-// Stand-in for an obfuscated AndroidX/Play services parcel creator (not served on Maven Central):
-// reads back the framed fields that safeparcel.SafeParcelWriter writes, skipping unknown ones; the
-// mode picks the type (7 PopupLocationParcel, 9 SignInStepResult, 10 RunTokenResult, 11 IntentResult).
-package androidx.activity.result;
+package safeparcel;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,10 +11,14 @@ import games.bridge.PopupLocationParcel;
 import games.bridge.RunTokenResult;
 import games.bridge.SignInStepResult;
 
-public final class a_2 implements Parcelable.Creator {
+/**
+ * Reads back the framed fields that SafeParcelWriter writes, skipping unknown ones; the mode picks
+ * the type (7 PopupLocationParcel, 9 SignInStepResult, 10 RunTokenResult, 11 IntentResult).
+ */
+public final class SafeParcelCreator implements Parcelable.Creator {
     private final int mode;
 
-    public a_2(int mode) {
+    public SafeParcelCreator(int mode) {
         this.mode = mode;
     }
 
@@ -30,7 +31,7 @@ public final class a_2 implements Parcelable.Creator {
             int id = in.readInt();
             int next = in.readInt() + in.dataPosition();
             if (id == 1 || id == 2) {
-                fields[id] = mode == 7 ? (id == 1 ? in.readBundle(a_2.class.getClassLoader()) : in.readStrongBinder())
+                fields[id] = mode == 7 ? (id == 1 ? in.readBundle(SafeParcelCreator.class.getClassLoader()) : in.readStrongBinder())
                         : mode == 9 ? (id == 1 ? (Object) in.readInt() : IntentResult.CREATOR.createFromParcel(in))
                         : mode == 10 ? in.readString() : Intent.CREATOR.createFromParcel(in);
             }
