@@ -62,17 +62,17 @@ public final class GamesRemoteCall implements ApiCall, RemoteCall {
                 return googleApi.doWrite(builder.run(new GamesRemoteCall(targetId, spanType, 3)).setMethodKey(6696).build());
             }
             case 1: {
-                TaskApiCall.Builder builder2 = TaskApiCall.builder();
-                return googleApi.doWrite(builder2.run(new GamesRemoteCall(targetId, spanType, 2)).setMethodKey(6697).build());
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                return googleApi.doWrite(builder.run(new GamesRemoteCall(targetId, spanType, 2)).setMethodKey(6697).build());
             }
             case 4: {
-                TaskApiCall.Builder builder3 = TaskApiCall.builder();
-                return googleApi.doWrite(builder3.run(new GamesRemoteCall(targetId, spanType, 5)).setMethodKey(6729).build());
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                return googleApi.doWrite(builder.run(new GamesRemoteCall(targetId, spanType, 5)).setMethodKey(6729).build());
             }
             // Any opType other than 0, 1 or 4 becomes a read with call opType 7.
             default: {
-                TaskApiCall.Builder builder4 = TaskApiCall.builder();
-                return googleApi.doRead(builder4.run(new GamesRemoteCall(targetId, spanType, 7)).setMethodKey(6716).build());
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                return googleApi.doRead(builder.run(new GamesRemoteCall(targetId, spanType, 7)).setMethodKey(6716).build());
             }
         }
     }
@@ -83,8 +83,6 @@ public final class GamesRemoteCall implements ApiCall, RemoteCall {
             case 2: {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
                 GamesClient gamesClient = (GamesClient) obj;
-                String str = targetId;
-                int i = spanType;
                 // A null completion source sends a null callback, so the service cannot report a
                 // result.
                 TaskCallback taskCallback = taskCompletionSource == null ? null : new TaskCallback(taskCompletionSource, 4);
@@ -95,8 +93,8 @@ public final class GamesRemoteCall implements ApiCall, RemoteCall {
                     Bundle bundle = popupLocation.toBundle();
                     Parcel data = gamesServiceBinder.obtainData();
                     ParcelUtils.writeStrongInterface(data, taskCallback);
-                    data.writeString(str);
-                    data.writeInt(i);
+                    data.writeString(targetId);
+                    data.writeInt(spanType);
                     data.writeStrongBinder(iBinder);
                     ParcelUtils.writeTypedParcelable(data, bundle);
                     // Same payload as case 3 but a different transaction code; the write order
@@ -109,35 +107,31 @@ public final class GamesRemoteCall implements ApiCall, RemoteCall {
                 }
             }
             case 3: {
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) obj2;
-                GamesClient gamesClient2 = (GamesClient) obj;
-                String str = targetId;
-                int i = spanType;
-                TaskCallback taskCallback = taskCompletionSource2 == null ? null : new TaskCallback(taskCompletionSource2, 4);
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                GamesClient gamesClient = (GamesClient) obj;
+                TaskCallback taskCallback = taskCompletionSource == null ? null : new TaskCallback(taskCompletionSource, 4);
                 try {
-                    GamesServiceBinder gamesServiceBinder = (GamesServiceBinder) gamesClient2.getService();
-                    PopupLocation popupLocation = gamesClient2.popupManager.location;
+                    GamesServiceBinder gamesServiceBinder = (GamesServiceBinder) gamesClient.getService();
+                    PopupLocation popupLocation = gamesClient.popupManager.location;
                     IBinder iBinder = (IBinder) popupLocation.windowToken;
                     Bundle bundle = popupLocation.toBundle();
                     Parcel data = gamesServiceBinder.obtainData();
                     ParcelUtils.writeStrongInterface(data, taskCallback);
-                    data.writeString(str);
-                    data.writeInt(i);
+                    data.writeString(targetId);
+                    data.writeInt(spanType);
                     data.writeStrongBinder(iBinder);
                     ParcelUtils.writeTypedParcelable(data, bundle);
                     gamesServiceBinder.transact(5025, data);
                     return;
                 } catch (SecurityException e) {
-                    GamesStatusUtils.zza(taskCompletionSource2, e);
+                    GamesStatusUtils.zza(taskCompletionSource, e);
                     return;
                 }
             }
             case 5: {
-                TaskCompletionSource taskCompletionSource3 = (TaskCompletionSource) obj2;
-                GamesClient gamesClient3 = (GamesClient) obj;
-                String str2 = targetId;
-                int i2 = spanType;
-                TaskDispatcher taskDispatcher = gamesClient3.taskDispatcher;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                GamesClient gamesClient = (GamesClient) obj;
+                TaskDispatcher taskDispatcher = gamesClient.taskDispatcher;
                 AtomicReference atomicReference = (AtomicReference) taskDispatcher.holder;
                 EventFlushState eventFlushState = (EventFlushState) atomicReference.get();
                 // Lazily creates the shared flush state; compareAndSet plus re-reading makes all
@@ -159,20 +153,20 @@ public final class GamesRemoteCall implements ApiCall, RemoteCall {
                         eventFlushState.handler.postDelayed(new dispatch.TaskDispatcher(6, eventFlushState), 1000L);
                     }
                     HashMap hashMap = eventFlushState.pendingCounts;
-                    AtomicInteger atomicInteger = (AtomicInteger) hashMap.get(str2);
+                    AtomicInteger atomicInteger = (AtomicInteger) hashMap.get(targetId);
                     if (atomicInteger == null) {
                         atomicInteger = new AtomicInteger();
-                        hashMap.put(str2, atomicInteger);
+                        hashMap.put(targetId, atomicInteger);
                     }
                     // Counts for one id are summed until the scheduled flush runs.
-                    atomicInteger.addAndGet(i2);
+                    atomicInteger.addAndGet(spanType);
                 }
                 return;
             }
             default: {
-                TaskCompletionSource taskCompletionSource4 = (TaskCompletionSource) obj2;
-                GamesClient gamesClient4 = (GamesClient) obj;
-                gamesClient4.performRequest(taskCompletionSource4, targetId, spanType, true, false);
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                GamesClient gamesClient = (GamesClient) obj;
+                gamesClient.performRequest(taskCompletionSource, targetId, spanType, true, false);
                 return;
             }
         }

@@ -45,8 +45,8 @@ public final class IntentReadCall implements RemoteCall, ApiCall, LogChannel {
      * Parameter order differs from the logger constructor, with mode moved last, so calls with the
      * same values bind to different overloads.
      */
-    public IntentReadCall(String string, boolean showUi, boolean forceReload, int mode) {
-        this.target = string;
+    public IntentReadCall(String target, boolean showUi, boolean forceReload, int mode) {
+        this.target = target;
         this.showUi = showUi;
         this.forceReload = forceReload;
         this.mode = mode;
@@ -60,7 +60,7 @@ public final class IntentReadCall implements RemoteCall, ApiCall, LogChannel {
         // this.target.
         BinderStubBase binder = (GamesServiceBinder) ((GamesClient) target).getService();
         String capturedTarget = (String) this.target;
-        // The write order string, showUi, forceReload, mode must match what the service reads for
+        // The write order target, showUi, forceReload, mode must match what the service reads for
         // transaction 12001; booleans go as 1 or 0.
         Parcel request = binder.obtainRequest();
         request.writeString(capturedTarget);

@@ -22,10 +22,10 @@ public final class IntentRequest implements RemoteCall, ApiCall {
     public String second;
     public String third;
 
-    public IntentRequest(String string, String string2, String string3) {
-        first = string;
-        second = string2;
-        third = string3;
+    public IntentRequest(String first, String second, String third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public IntentRequest() {

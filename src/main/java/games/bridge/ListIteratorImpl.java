@@ -13,15 +13,15 @@ public final class ListIteratorImpl extends ReadOnlyIterator implements ListIter
 
     public final ImmutableList list;
 
-    public ListIteratorImpl(ImmutableList immutableList, int i) {
-        int n = immutableList.size();
+    public ListIteratorImpl(ImmutableList list, int start) {
+        int n = list.size();
         // Rejects a start index outside 0 to size; a start of size is allowed, to begin at the
         // end.
-        GamesUtils.checkPositionIndex(i, n);
+        GamesUtils.checkPositionIndex(start, n);
         // The size is captured once, so the list must not change length during iteration.
         this.size = n;
-        this.index = i;
-        this.list = immutableList;
+        this.index = start;
+        this.list = list;
     }
 
     public final Object elementAt(int i) {

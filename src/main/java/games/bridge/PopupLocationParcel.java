@@ -17,9 +17,9 @@ public final class PopupLocationParcel extends AbstractSafeParcelable {
     public final Bundle bundle;
     public final IBinder windowToken;
 
-    public PopupLocationParcel(Bundle bundle, IBinder iBinder) {
+    public PopupLocationParcel(Bundle bundle, IBinder windowToken) {
         this.bundle = bundle;
-        this.windowToken = iBinder;
+        this.windowToken = windowToken;
     }
 
     public PopupLocationParcel(PopupLocation popupLocation) {

@@ -31,9 +31,8 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
                 }
                 break;
             default:
-                TaskCompletionSource taskCompletionSource2 = this.completionSource;
                 if (task.isSuccessful()) {
-                    taskCompletionSource2.trySetResult(
+                    completionSource.trySetResult(
                                     new GameRunResult(
                                             Status.RESULT_SUCCESS, ((RunTokenResult) task.getResult()).gameRunToken));
                 } else {
@@ -42,12 +41,12 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
                     // fails the task.
                     if (!(exception instanceof ApiException)) {
                         GamesUtils.checkNotNull(exception);
-                        taskCompletionSource2.trySetException(exception);
+                        completionSource.trySetException(exception);
                     } else {
                         Status status = ((ApiException) exception).getStatus();
                         // Asserts that a failure never carries a success status.
                         Preconditions.checkArgument(!status.isSuccess());
-                        taskCompletionSource2.trySetResult(new GameRunResult(status, null));
+                        completionSource.trySetResult(new GameRunResult(status, null));
                     }
                 }
                 break;
@@ -60,8 +59,8 @@ public final class TaskResultListener implements OnCompleteListener, OnFailureLi
         this.completionSource.setException(exception);
     }
 
-    public TaskResultListener(TaskCompletionSource taskCompletionSource, int i) {
-        this.mode = i;
-        this.completionSource = taskCompletionSource;
+    public TaskResultListener(TaskCompletionSource completionSource, int mode) {
+        this.mode = mode;
+        this.completionSource = completionSource;
     }
 }

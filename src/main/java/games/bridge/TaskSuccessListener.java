@@ -52,8 +52,8 @@ public final class TaskSuccessListener implements OnCompleteListener, OnSuccessL
         completionSource.setResult(result);
     }
 
-    public TaskSuccessListener(TaskCompletionSource taskCompletionSource, int i) {
-        this.mode = i;
-        completionSource = taskCompletionSource;
+    public TaskSuccessListener(TaskCompletionSource completionSource, int mode) {
+        this.mode = mode;
+        this.completionSource = completionSource;
     }
 }

@@ -266,7 +266,7 @@ class MultiModeHandler : WebViewProviderFactory, Producer, ad1, TaskSupplier, On
     }
 
     override fun apply(): Any? {
-        ((delegate as Fragment)).requireActivity()
+        (delegate as Fragment).requireActivity()
         throw NullPointerException()
     }
 
@@ -289,7 +289,7 @@ class MultiModeHandler : WebViewProviderFactory, Producer, ad1, TaskSupplier, On
     }
 
     override fun onHoverExit(menu: MenuModel, item: MenuItem) {
-        ((delegate as CascadingPopup)).handler.removeCallbacksAndMessages(menu)
+        (delegate as CascadingPopup).handler.removeCallbacksAndMessages(menu)
     }
 
     /**
@@ -297,7 +297,7 @@ class MultiModeHandler : WebViewProviderFactory, Producer, ad1, TaskSupplier, On
      * being compared by identity.
      */
     override fun onHoverEnter(menu: MenuModel, item: MenuItemModel) {
-        val popup = (delegate as CascadingPopup)
+        val popup = delegate as CascadingPopup
         val handler = popup.handler
         handler.removeCallbacksAndMessages(null)
         val showing = popup.showingMenus
@@ -353,18 +353,18 @@ class MultiModeHandler : WebViewProviderFactory, Producer, ad1, TaskSupplier, On
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface? {
-        val b = (delegate as WebViewProviderFactoryBoundaryInterface).profileStore
-        return BoundaryInvoker.castTo(ProfileStoreBoundaryInterface::class.java, b) as ProfileStoreBoundaryInterface?
+        val profileStore = (delegate as WebViewProviderFactoryBoundaryInterface).profileStore
+        return BoundaryInvoker.castTo(ProfileStoreBoundaryInterface::class.java, profileStore) as ProfileStoreBoundaryInterface?
     }
 
     override fun getStatics(): StaticsBoundaryInterface? {
-        val b = (delegate as WebViewProviderFactoryBoundaryInterface).statics
-        return BoundaryInvoker.castTo(StaticsBoundaryInterface::class.java, b) as StaticsBoundaryInterface?
+        val statics = (delegate as WebViewProviderFactoryBoundaryInterface).statics
+        return BoundaryInvoker.castTo(StaticsBoundaryInterface::class.java, statics) as StaticsBoundaryInterface?
     }
 
     override fun createWebView(view: WebView?): WebViewProviderBoundaryInterface? {
-        val d_ = (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)
-        return BoundaryInvoker.castTo(WebViewProviderBoundaryInterface::class.java, d_) as WebViewProviderBoundaryInterface?
+        val provider = (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)
+        return BoundaryInvoker.castTo(WebViewProviderBoundaryInterface::class.java, provider) as WebViewProviderBoundaryInterface?
     }
 
     /**
