@@ -4,7 +4,6 @@ import android.content.Context;
 
 import clock.DefaultClock;
 
-
 /** The measurement runtime of one app: its worker, logger, settings and helpers. */
 public final class MeasurementAppContext {
     public final Context context;

@@ -9,7 +9,6 @@ import android.os.IBinder;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-
 /** The client of the measurement service on the device: binds to it and runs work against it. */
 public final class MeasurementEventHelper extends RuntimeComponent {
     static final String SERVICE = "com.google.android.gms.measurement.AppMeasurementService";

@@ -5,7 +5,6 @@ import android.util.Log;
 import games.bridge.IntentReadCall;
 import games.bridge.LogChannel;
 
-
 /**
  * Writes the runtime's messages to android.util.Log at each channel's level. Service messages go
  * under their own tag; internal and external ones share the tag of their side.

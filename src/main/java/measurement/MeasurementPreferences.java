@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-
 /** The runtime's stored settings and session state, kept in SharedPreferences. */
 public final class MeasurementPreferences extends RuntimeComponent {
     static final String FILE = "measurement.prefs";

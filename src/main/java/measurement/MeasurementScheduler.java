@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-
 /** Runs the runtime's work, in the order posted, on its own worker thread. */
 public final class MeasurementScheduler extends RuntimeComponent {
     final Handler handler;

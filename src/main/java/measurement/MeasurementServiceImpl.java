@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import clock.DefaultClock;
 
-
 /**
  * The upload side of the runtime: keeps logged records in its database once initialized (see
  * dispatch.TaskDispatcher kind 16) and hands them to the device service when uploads start.

@@ -10,7 +10,6 @@ import java.util.Queue;
 
 import app.tasks.TaskDispatcher;
 
-
 /** Logs events and user properties, and registers trigger URIs with the platform one at a time. */
 public final class MeasurementTriggerHelper extends RuntimeComponent {
     public TriggerObserver observer;

@@ -7,7 +7,6 @@ import android.os.Build;
 
 import java.util.Arrays;
 
-
 public final class MeasurementUtils extends RuntimeComponent {
     public MeasurementUtils(MeasurementAppContext app) {
         super(app);

@@ -1,6 +1,5 @@
 package measurement;
 
-
 /**
  * Base of the measurement runtime's components. Each keeps the runtime it belongs to and checks
  * that it is used on the worker thread and only after it was initialized.

@@ -2,7 +2,6 @@ package measurement;
 
 import com.google.android.gms.internal.ads.g6;
 
-
 /** Tracks whether the session's app is in the background and flushes its engagement time. */
 public final class SessionTracker extends RuntimeComponent {
     public boolean inBackground;

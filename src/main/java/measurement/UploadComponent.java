@@ -1,6 +1,5 @@
 package measurement;
 
-
 /**
  * A part of the upload service. Building one counts it as registered, initializing it as
  * initialized, so the service can tell whether all of them came up. The kind only names which

@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /** Menus shown as a cascade of popups, each submenu beside its parent; a menu that closes leaves it. */
 public final class CascadingPopup implements MenuCallback {
     /** Runs the delayed hover callbacks, tagged by the menu they belong to. */

@@ -1,6 +1,5 @@
 package menu;
 
-
 import java.util.ArrayList;
 import java.util.List;
 

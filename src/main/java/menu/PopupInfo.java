@@ -1,6 +1,5 @@
 package menu;
 
-
 /** One popup of a cascade and the menu it shows. */
 public final class PopupInfo {
     public final MenuModel menu;

@@ -1,6 +1,5 @@
 package games.bridge;
 
-
 import java.io.Serializable;
 
 public final class Range implements Serializable {

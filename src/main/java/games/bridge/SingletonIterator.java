@@ -2,7 +2,6 @@ package games.bridge;
 
 import java.util.NoSuchElementException;
 
-
 /**
  * Yields its one element once.
  */

@@ -1,6 +1,5 @@
 package games.bridge;
 
-
 import java.util.Iterator;
 
 /**

@@ -1,10 +1,10 @@
 package app.ads.bridge
 
 import android.os.Bundle
-import menu.MenuItemModel
-import menu.PopupInfo
 import measurement.MeasurementServiceHost
+import menu.MenuItemModel
 import menu.MenuModel
+import menu.PopupInfo
 
 /**
  * Work a MultiModeHandler posts to run later, selected by kind. Kind 3 (hover over a cascading
